@@ -1,0 +1,19 @@
+package com.elmetro.home.toulfhome.adapters;
+
+import android.widget.TextView;
+
+/**
+ * Caches the investor, amount and time views of one row.
+ */
+public final class LoanInvestHolder {
+
+    final LoanInvestAdapter adapter;
+
+    public LoanInvestHolder(LoanInvestAdapter a){
+        adapter = a;
+    }
+
+    public TextView investor;
+    public TextView amount;
+    public TextView investTime;
+}

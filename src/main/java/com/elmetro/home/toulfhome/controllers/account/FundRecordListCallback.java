@@ -1,0 +1,35 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.util.Log;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.account.FundRecordModel;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * 请求第一页数据回调
+ */
+class FundRecordListCallback extends ResultListener {
+
+    private final FundRecordActivity activity;
+
+    FundRecordListCallback(FundRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        // Failure only logs; showFirstPage is not called and response keeps its old value.
+        Log.v("返回", "请求失败");
+    }
+
+    @Override
+    public void onSuccess(String res) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        // The type object carries the generic element type so items parse as FundRecordModel; the
+        // cast is unchecked.
+        activity.response = (RetListModel<FundRecordModel>) gson.a(res, new FundRecordListType(this).b());
+        activity.showFirstPage();
+    }
+}

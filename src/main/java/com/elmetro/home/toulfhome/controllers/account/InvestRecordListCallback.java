@@ -1,0 +1,39 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.util.Log;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.account.UserInvestRecordModel;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * 投资记录第一页数据回调
+ */
+class InvestRecordListCallback extends ResultListener {
+
+    private final InvestManageActivity activity;
+
+    InvestRecordListCallback(InvestManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        // Failure only logs; showFirstPage is not called.
+        Log.v("返回", "请求失败");
+    }
+
+    @Override
+    public void onSuccess(String res) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        // Parse errors are swallowed, and showFirstPage still runs with whatever response held
+        // before.
+        try {
+            activity.response = (RetListModel<UserInvestRecordModel>) gson.a(res, new InvestRecordListType(this).b());
+        } catch (Exception e) {
+            e.getMessage();
+        }
+        activity.showFirstPage();
+    }
+}

@@ -1,0 +1,43 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.account.UserInvestRecordModel;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * 请求下一页数据回调
+ */
+class InvestRecordPageCallback extends ResultListener {
+
+    private final InvestManageActivity activity;
+
+    InvestRecordPageCallback(InvestManageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        // On failure the user sees a toast and the page number is left as it was.
+        Log.v("返回", "请求失败");
+        Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+        // a(1) is passed after a failure and a(0) after a success.
+        activity.refreshLayout.a(1);
+    }
+
+    @Override
+    public void onSuccess(String res) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        RetListModel<UserInvestRecordModel> recordResponse = (RetListModel<UserInvestRecordModel>) gson.a(res, new InvestRecordPageType(this).b());
+        // page advances only when items came back, so an empty page is requested again next time.
+        if (recordResponse.list.size() > 0) {
+            activity.page = activity.page + 1;
+            activity.adapter.items.addAll(recordResponse.list);
+            activity.adapter.notifyDataSetChanged();
+        }
+        activity.refreshLayout.a(0);
+    }
+}

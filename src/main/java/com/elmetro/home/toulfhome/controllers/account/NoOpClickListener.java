@@ -1,0 +1,23 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.view.View;
+
+/**
+ * 空点击事件
+ */
+class NoOpClickListener implements View.OnClickListener {
+
+    private final AccountFragment activity;
+
+    NoOpClickListener(final AccountFragment activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Intentionally empty; clicks routed here have no effect.
+     */
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.account.RechargeRecordModel;
+import com.elmetro.home.toulfhome.models.account.WithdrawRecordModel;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * Appends the next page of records to the adapter for the current mode.
+ */
+class RecordListCallback extends ResultListener {
+
+    final RechargeWithdrawRecordActivity activity;
+
+    RecordListCallback(RechargeWithdrawRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        Log.v("返回", "请求失败");
+        Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+        // Passing 1 ends the refresh layout's loading state as a failure; success passes 0 below.
+        activity.refreshLayout.a(1);
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        if (activity.mode == 1) {
+            RetListModel<RechargeRecordModel> recharges = gson.a(
+                    response,
+                    new RechargeRecordListTypeToken(this).b());
+
+            // The page counter moves on only when records came back, so an empty reply asks for
+            // the same page again next time.
+            if (recharges.list.size() > 0) {
+                activity.page += 1;
+                activity.rechargeAdapter.items.addAll(recharges.list);
+                activity.rechargeAdapter.notifyDataSetChanged();
+            }
+
+        } else {
+            RetListModel<WithdrawRecordModel> withdraws = gson.a(
+                    response,
+                    new WithdrawRecordListTypeToken(this).b());
+
+            if (withdraws.list.size() > 0) {
+                activity.page += 1;
+                activity.withdrawAdapter.items.addAll(withdraws.list);
+                activity.withdrawAdapter.notifyDataSetChanged();
+            }
+        }
+
+        // Reached on every success, including an empty page, so the loading indicator always
+        // stops.
+        activity.refreshLayout.a(0);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import android.util.Log;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.account.UserBasicModel;
+
+/**
+ * 请求用户基本信息接口的返回方法
+ */
+class UserInfoCallback2 extends ResultListener {
+
+    private final AccountFragment activity;
+
+    UserInfoCallback2(AccountFragment activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Failure only logs, so userBasic keeps its previous value and the views are not refreshed.
+     */
+    @Override
+    public void onFailure() {
+        Log.v("返回", "请求失败");
+    }
+
+    @Override
+    public void onSuccess(String res) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        // Assign before refreshAccountViews, which reads userBasic.
+        activity.userBasic = gson.a(res, UserBasicModel.class);
+        activity.refreshAccountViews();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elmetro.home.toulfhome.controllers.account;
+
+import com.elmetro.home.toulfhome.models.account.WithdrawRecordModel;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * Carries the generic type of a withdraw list page so the response parser can rebuild the element
+ * type.
+ */
+class WithdrawRecordTypeToken
+        extends com.a.a.c.a<RetListModel<WithdrawRecordModel>>
+{
+
+    final RechargeRecordCallback callback;
+
+    WithdrawRecordTypeToken(RechargeRecordCallback callback) {
+        this.callback = callback;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.elmetro.home.toulfhome.controllers.home;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+class NoticeListCallback extends ResultListener {
+	final NoticeListActivity activity;
+
+	NoticeListCallback(NoticeListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailure() {
+		Log.v("返回", "请求失败");
+	}
+
+	@Override
+	public void onSuccess(String s) {
+		Log.v("返回", "请求成功");
+		Gson gson = new Gson();
+		activity.listModel = (RetListModel) gson.fromJson(s, new NoticeListTypeToken(this).getType());
+		activity.showList();
+	}
+}

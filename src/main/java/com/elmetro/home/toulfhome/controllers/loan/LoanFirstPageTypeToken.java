@@ -1,0 +1,14 @@
+package com.elmetro.home.toulfhome.controllers.loan;
+
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+import com.elmetro.home.toulfhome.models.loan.LoanBasicModel;
+
+/**
+ * Type token for parsing the first-page reply as RetListModel<LoanBasicModel>.
+ */
+class LoanFirstPageTypeToken extends com.a.a.c.a<RetListModel<LoanBasicModel>> {
+    final LoanFirstPageCallback callback;
+    LoanFirstPageTypeToken(LoanFirstPageCallback callback){
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,39 @@
+package com.elmetro.home.toulfhome.controllers.loan;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elmetro.home.toulfhome.listeners.ResultListener;
+import com.elmetro.home.toulfhome.models.common.RetListModel;
+
+/**
+ * Handles the invest list reply for LoanInvestListActivity: stores it and shows it, or toasts the
+ * server message.
+ */
+class LoanInvestListCallback extends ResultListener {
+    final LoanInvestListActivity activity;
+    LoanInvestListCallback(LoanInvestListActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure() {
+        Toast.makeText(activity.getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
+        Log.v("返回", "请求失败");
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        Log.v("返回", "请求成功");
+        com.a.a.j gson = new com.a.a.j();
+        // The token keeps the element type so items parse as LoanInvestModel.
+        activity.retList = (RetListModel) gson.a(result, new LoanInvestListTypeToken(this).b());
+
+        if (activity.retList.result) {
+            activity.showList();
+        }
+        else{
+            Toast.makeText(activity.getApplicationContext(), activity.retList.msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elmetro.home.toulfhome.utils.requests;
+
+/**
+ * 绑卡信息
+ */
+public class BindCardInfoRequest extends ApiRequest {
+    //构造函数
+    public BindCardInfoRequest(String mobile, String token) {
+        // The user is identified only by mobile and token.
+        params.put("mobile", mobile);
+        params.put("token", token);
+    }
+
+    /**
+     * Sent as the "action" field.
+     */
+    @Override
+    public String getAction() {
+        return "BindCardInfo";
+    }
+}
