@@ -3,8 +3,8 @@ package com.elmetro.home.toulfhome;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.a.a.l;
-import android.support.a.a.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.elmetro.home.toulfhome.controllers.account.AccountFragment;
 import com.elmetro.home.toulfhome.controllers.home.HomeFragment;
@@ -17,7 +17,7 @@ import com.elmetro.home.toulfhome.views.common.TabListener;
  * Hosts the four tab sections and swaps one fragment at a time into the container; it listens to
  * the tab bar and to a broadcast.
  */
-public class MainActivity extends o implements TabListener{
+public class MainActivity extends FragmentActivity implements TabListener{
 
     private TabBar tabBar;
     /**
@@ -35,8 +35,8 @@ public class MainActivity extends o implements TabListener{
      * while leaving the visible fragment as it is.
      */
     @Override
-    public void showSection(int index) {
-        l fragment = null;
+    public void onTabSelected(int index) {
+        Fragment fragment = null;
         switch (index){
             case 1:
                 fragment = new HomeFragment();
@@ -62,20 +62,20 @@ public class MainActivity extends o implements TabListener{
         currentTab = index;
 
         if (fragment != null){
-            f().a().a(R.id.container, fragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         }
     }
 
     public void selectTab(int index) {
-        tabBar.selectTab(index);
+        tabBar.setSelectedTab(index);
     }
 
     /**
-     * Goes through the tab bar rather than showSection, so the tab highlight and the content stay
+     * Goes through the tab bar rather than onTabSelected, so the tab highlight and the content stay
      * in step.
      */
     public void restorePreviousTab() {
-        tabBar.selectTab(previousTab);
+        tabBar.setSelectedTab(previousTab);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MainActivity extends o implements TabListener{
         setContentView(R.layout.activity_main);
 
         tabBar = (TabBar)findViewById(R.id.main_tabbar);
-        // The listener has to be set before showSection so later tab selections reach this
+        // The listener has to be set before onTabSelected so later tab selections reach this
         // activity.
         tabBar.listener = this;
 
@@ -93,7 +93,7 @@ public class MainActivity extends o implements TabListener{
         // receiver outlives the activity.
         registerReceiver(tabReceiver, filter);
 
-        showSection(1);
+        onTabSelected(1);
     }
 
     @Override

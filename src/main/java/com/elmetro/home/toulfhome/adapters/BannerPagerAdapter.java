@@ -1,7 +1,7 @@
 package com.elmetro.home.toulfhome.adapters;
 
-import android.support.a.h.at;
-import android.support.a.h.by;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Pager over a fixed list of views; each page object is the view itself, which is why
  * isViewFromObject compares identity.
  */
-public class BannerPagerAdapter extends at {
+public class BannerPagerAdapter extends PagerAdapter {
 
     List<View> views;
 
@@ -19,12 +19,12 @@ public class BannerPagerAdapter extends at {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return views.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 
@@ -32,13 +32,13 @@ public class BannerPagerAdapter extends at {
      * Adds the page at index 0 of the container and returns the same view as the page key.
      */
     @Override
-    public Object a(View view, int i) {
-        ((by)view).addView(views.get(i), 0);
+    public Object instantiateItem(View view, int i) {
+        ((ViewPager)view).addView(views.get(i), 0);
         return views.get(i);
     }
 
     @Override
-    public void a(View container, int position, Object object) {
-        ((by)container).removeView(views.get(position));
+    public void destroyItem(View container, int position, Object object) {
+        ((ViewPager)container).removeView(views.get(position));
     }
 }

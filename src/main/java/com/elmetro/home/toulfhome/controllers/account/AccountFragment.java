@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
 /**
  * Account tab. It shows balances and menus, and redirects to sign-in when no user is signed in.
  */
-public class AccountFragment extends android.support.a.a.l implements View.OnClickListener {
+public class AccountFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     private View rootView = null;
 
@@ -64,13 +64,13 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
     UserBasicModel userBasic = null;
 
     private void loadAccountInfo() {
-        SharedPreferences userInfo = b().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String mobile = userInfo.getString("mobile", "");
         String token = userInfo.getString("token", "");
         UserBasicRequest request = new UserBasicRequest(mobile, token);
-        AccountInfoCallback listener = new AccountInfoCallback(this);
+        UserInfoCallback2 listener = new UserInfoCallback2(this);
 
-        VolleyRequestSender.send(request, listener, b().getApplicationContext());
+        VolleyRequestSender.send(request, listener, getActivity().getApplicationContext());
     }
 
     /**
@@ -114,7 +114,7 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_account, container, false);
 
         LinearLayout backBtn = (LinearLayout) rootView.findViewById(R.id.btn_back);
@@ -186,16 +186,16 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void i() {
+    public void onResume() {
         // Runs each time the tab resumes, so the account data is refetched on every return to it.
-        super.i();
+        super.onResume();
 
-        SharedPreferences userInfo = b().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 
         // Not signed in: open the sign-in screen once; if still not signed in on return, leave this tab
         boolean logined = userInfo.getBoolean("logined", false);
@@ -205,11 +205,11 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
             // loop.
             if (awaitingSignIn) {
                 awaitingSignIn = false;
-                ((MainActivity) b()).restorePreviousTab();
+                ((MainActivity) getActivity()).restorePreviousTab();
             }
             else {
                 awaitingSignIn = true;
-                a(new Intent(b(), SignInActivity.class));
+                startActivity(new Intent(getActivity(), SignInActivity.class));
             }
         }
         else {
@@ -223,33 +223,33 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
         // Every view registered with this listener must carry an Integer tag, or this cast fails.
         int tag = (int) view.getTag();
 
-        Context appContext = b().getApplicationContext();
-        WeakReference ref = new WeakReference(b());
+        Context appContext = getActivity().getApplicationContext();
+        WeakReference ref = new WeakReference(getActivity());
 
         // Credentials are read on every click, although only the Yeepay and bind-card cases send
         // them.
-        SharedPreferences userInfo = b().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        SharedPreferences userInfo = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         String mobile = userInfo.getString("mobile", "");
         String token = userInfo.getString("token", "");
 
         switch (tag) {
             case 5001:
-                a(new Intent(appContext, RechargeActivity.class));
+                startActivity(new Intent(appContext, RechargeActivity.class));
                 break;
             case 5002:
                 Intent irecordView = new Intent(appContext, RechargeWithdrawRecordActivity.class);
                 // Mode 1 opens the record screen on recharges and mode 2 on withdrawals, matching
                 // the tab listeners there.
                 irecordView.putExtra("mode", 1);
-                a(irecordView);
+                startActivity(irecordView);
                 break;
             case 5003:
                 Intent orecordView = new Intent(appContext, RechargeWithdrawRecordActivity.class);
                 orecordView.putExtra("mode", 2);
-                a(orecordView);
+                startActivity(orecordView);
                 break;
             case 5004:
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(b());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                 // Not cancelable, so the dialog closes only through its two buttons.
                 dialogBuilder.setMessage("确认退出吗?")
                         .setCancelable(false)
@@ -259,28 +259,28 @@ public class AccountFragment extends android.support.a.a.l implements View.OnCli
                 dialog.show();
                 break;
             case 5005:
-                a(new Intent(appContext, FundRecordActivity.class));
+                startActivity(new Intent(appContext, FundRecordActivity.class));
                 break;
             case 5006:
-                a(new Intent(appContext, InvestManageActivity.class));
+                startActivity(new Intent(appContext, InvestManageActivity.class));
                 break;
             case 5007:
-                a(new Intent(appContext, InviteRecordActivity.class));
+                startActivity(new Intent(appContext, InviteRecordActivity.class));
                 break;
             case 5008:
-                a(new Intent(appContext, WithdrawActivity.class));
+                startActivity(new Intent(appContext, WithdrawActivity.class));
                 break;
             case 5009:
-                a(new Intent(appContext, UserInfoActivity.class));
+                startActivity(new Intent(appContext, UserInfoActivity.class));
                 break;
             case 5010:
                 // The dialog is stored in a field so the callback can dismiss it.
-                progressDialog = ProgressDialog.show(b(), null, "正在加载...");
-                VolleyRequestSender.send(new YeepayAuthInfoRequest(mobile, token), new OpenAccountCallback(this, ref), b().getApplicationContext());
+                progressDialog = ProgressDialog.show(getActivity(), null, "正在加载...");
+                VolleyRequestSender.send(new YeepayAuthInfoRequest(mobile, token), new OpenAccountCallback(this, ref), getActivity().getApplicationContext());
                 break;
             case 5011:
-                progressDialog = ProgressDialog.show(b(), null, "正在加载...");
-                VolleyRequestSender.send(new BindCardInfoRequest(mobile, token), new BindCardCallback(this, ref), b().getApplicationContext());
+                progressDialog = ProgressDialog.show(getActivity(), null, "正在加载...");
+                VolleyRequestSender.send(new BindCardInfoRequest(mobile, token), new BindCardCallback(this, ref), getActivity().getApplicationContext());
                 break;
         }
     }

@@ -44,8 +44,8 @@ class BindCardCallback extends ResultListener {
     public void onSuccess(String ret) {
         Log.v("返回", "请求成功");
         activity.progressDialog.dismiss();
-        com.a.a.j gson = new com.a.a.j();
-        RetModel model = gson.a(ret, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel model = gson.fromJson(ret, RetModel.class);
         if (model.result) {
             // On success the data field holds a URL-encoded bind-card page address, decoded before
             // it is passed as "url".
@@ -54,7 +54,7 @@ class BindCardCallback extends ResultListener {
             i.putExtra("url", AppUtils.urlDecode(model.data));
             Log.v("", AppUtils.urlDecode(model.data));
             // The page is started through the fragment, not the activity.
-            activity.a(i);
+            activity.startActivity(i);
         } else {
             // A false result shows the server message, centered, for the long duration.
             Toast toast = Toast.makeText((MainActivity) activityRef.get(), model.msg, Toast.LENGTH_LONG);

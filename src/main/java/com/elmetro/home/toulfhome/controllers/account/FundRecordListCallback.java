@@ -26,10 +26,10 @@ class FundRecordListCallback extends ResultListener {
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The type object carries the generic element type so items parse as FundRecordModel; the
         // cast is unchecked.
-        activity.response = (RetListModel<FundRecordModel>) gson.a(res, new FundRecordListType(this).b());
+        activity.response = (RetListModel<FundRecordModel>) gson.fromJson(res, new FundRecordListType(this).getType());
         activity.showFirstPage();
     }
 }

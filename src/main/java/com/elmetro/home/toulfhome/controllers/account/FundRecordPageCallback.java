@@ -22,23 +22,23 @@ class FundRecordPageCallback extends ResultListener {
     public void onFailure() {
         Log.v("返回", "请求失败");
         Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
-        // a(1) is passed after a failure and a(0) after a success; the page counter is not
+        // loadmoreFinish(1) is passed after a failure and loadmoreFinish(0) after a success; the page counter is not
         // advanced here.
-        activity.refreshLayout.a(1);
+        activity.refreshLayout.loadmoreFinish(1);
     }
 
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
-        RetListModel<FundRecordModel> recordResponse = (RetListModel<FundRecordModel>) gson.a(res, new FundRecordPageType(this).b());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetListModel<FundRecordModel> recordResponse = (RetListModel<FundRecordModel>) gson.fromJson(res, new FundRecordPageType(this).getType());
         // currentPage advances only when items came back, so an empty page is requested again next
         // time.
         if (recordResponse.list.size() > 0) {
             activity.currentPage = activity.currentPage + 1;
-            activity.adapter.items.addAll(recordResponse.list);
+            activity.adapter.records.addAll(recordResponse.list);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.refreshLayout.a(0);
+        activity.refreshLayout.loadmoreFinish(0);
     }
 }

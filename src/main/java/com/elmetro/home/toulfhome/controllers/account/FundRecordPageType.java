@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
 /**
  * 资金记录，下一页数据的返回类型
  */
-class FundRecordPageType extends com.a.a.c.a<RetListModel<FundRecordModel>> {
+class FundRecordPageType extends com.google.gson.reflect.TypeToken<RetListModel<FundRecordModel>> {
     /**
      * Never read; only the generic superclass type is used for parsing.
      */

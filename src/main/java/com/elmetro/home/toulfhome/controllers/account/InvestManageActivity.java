@@ -67,7 +67,7 @@ public class InvestManageActivity extends Activity implements View.OnClickListen
             String mobile = sp.getString("mobile", "");
             String token = sp.getString("token", "");
             UserInvestRecordRequest req
-                    = new UserInvestRecordRequest(mobile, token, currentTab, page, false);
+                    = new UserInvestRecordRequest(mobile, token, currentTab, page + 1, false);
             VolleyRequestSender.send(req, new InvestRecordPageCallback(this), getApplicationContext());
         }
     }

@@ -26,11 +26,11 @@ class InvestRecordListCallback extends ResultListener {
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Parse errors are swallowed, and showFirstPage still runs with whatever response held
         // before.
         try {
-            activity.response = (RetListModel<UserInvestRecordModel>) gson.a(res, new InvestRecordListType(this).b());
+            activity.response = (RetListModel<UserInvestRecordModel>) gson.fromJson(res, new InvestRecordListType(this).getType());
         } catch (Exception e) {
             e.getMessage();
         }

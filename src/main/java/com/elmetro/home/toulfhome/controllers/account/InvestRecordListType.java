@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
 /**
  * Retlist实体类类型
  */
-class InvestRecordListType extends com.a.a.c.a<RetListModel<UserInvestRecordModel>> {
+class InvestRecordListType extends com.google.gson.reflect.TypeToken<RetListModel<UserInvestRecordModel>> {
     /**
      * Never read; only the generic superclass type is used for parsing.
      */

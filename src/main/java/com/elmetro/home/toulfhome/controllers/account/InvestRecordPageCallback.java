@@ -23,21 +23,21 @@ class InvestRecordPageCallback extends ResultListener {
         // On failure the user sees a toast and the page number is left as it was.
         Log.v("返回", "请求失败");
         Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
-        // a(1) is passed after a failure and a(0) after a success.
-        activity.refreshLayout.a(1);
+        // loadmoreFinish(1) is passed after a failure and loadmoreFinish(0) after a success.
+        activity.refreshLayout.loadmoreFinish(1);
     }
 
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
-        RetListModel<UserInvestRecordModel> recordResponse = (RetListModel<UserInvestRecordModel>) gson.a(res, new InvestRecordPageType(this).b());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetListModel<UserInvestRecordModel> recordResponse = (RetListModel<UserInvestRecordModel>) gson.fromJson(res, new InvestRecordPageType(this).getType());
         // page advances only when items came back, so an empty page is requested again next time.
         if (recordResponse.list.size() > 0) {
             activity.page = activity.page + 1;
-            activity.adapter.items.addAll(recordResponse.list);
+            activity.adapter.invests.addAll(recordResponse.list);
             activity.adapter.notifyDataSetChanged();
         }
-        activity.refreshLayout.a(0);
+        activity.refreshLayout.loadmoreFinish(0);
     }
 }

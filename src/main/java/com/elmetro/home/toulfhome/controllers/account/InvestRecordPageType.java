@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
 /**
  * 投资记录，下一页数据的返回类型
  */
-class InvestRecordPageType extends com.a.a.c.a<RetListModel<UserInvestRecordModel>> {
+class InvestRecordPageType extends com.google.gson.reflect.TypeToken<RetListModel<UserInvestRecordModel>> {
     /**
      * Never read; only the generic superclass type is used for parsing.
      */

@@ -44,9 +44,9 @@ class OpenAccountCallback extends ResultListener {
 
         this.fragment.progressDialog.dismiss();
 
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
-        RetModel model = gson.a(response, RetModel.class);
+        RetModel model = gson.fromJson(response, RetModel.class);
 
         if (model.result == true) {
             Intent intent = new Intent(
@@ -60,7 +60,7 @@ class OpenAccountCallback extends ResultListener {
             Log.v("", AppUtils.urlDecode(model.data));
 
             // The intent is started through the fragment rather than the activity.
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
 
         } else {
             Toast.makeText(

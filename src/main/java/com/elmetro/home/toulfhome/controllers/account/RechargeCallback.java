@@ -32,7 +32,7 @@ class RechargeCallback extends ResultListener {
         // fails.
         activity.progressDialog.dismiss();
         Log.v("返回", "请求失败");
-        Toast.makeText((SignInActivity)reference.get(), "网络错误", Toast.LENGTH_SHORT).show();
+        Toast.makeText((RechargeActivity)reference.get(), "网络错误", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -54,7 +54,7 @@ class RechargeCallback extends ResultListener {
         }
         else {
             activity.progressDialog.dismiss();
-            Toast.makeText((SignInActivity)reference.get(), ret.msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText((RechargeActivity)reference.get(), ret.msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,16 +25,16 @@ class RechargeRecordCallback extends ResultListener {
     @Override
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The mode picks which response field is filled, and showFirstPage then reads that field.
         if (activity.mode == 1) {
-            activity.rechargeResponse = gson.a(
+            activity.rechargeResponse = gson.fromJson(
                     response,
-                    new RechargeRecordTypeToken(this).b());
+                    new RechargeRecordTypeToken(this).getType());
         } else {
-            activity.withdrawResponse = gson.a(
+            activity.withdrawResponse = gson.fromJson(
                     response,
-                    new WithdrawRecordTypeToken(this).b());
+                    new WithdrawRecordTypeToken(this).getType());
         }
 
         // Runs after either branch, so the page shown always matches the field parsed just above.

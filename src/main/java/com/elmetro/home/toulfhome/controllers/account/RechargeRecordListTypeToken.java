@@ -7,7 +7,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
  * Carries the generic type of a recharge list page for the paging callback.
  */
 class RechargeRecordListTypeToken
-        extends com.a.a.c.a<RetListModel<RechargeRecordModel>>
+        extends com.google.gson.reflect.TypeToken<RetListModel<RechargeRecordModel>>
 {
 
     final RecordListCallback callback;

@@ -8,7 +8,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
  * type.
  */
 class RechargeRecordTypeToken
-        extends com.a.a.c.a<RetListModel<RechargeRecordModel>>
+        extends com.google.gson.reflect.TypeToken<RetListModel<RechargeRecordModel>>
 {
 
     final RechargeRecordCallback callback;

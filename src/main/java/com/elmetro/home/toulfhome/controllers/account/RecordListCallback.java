@@ -24,41 +24,41 @@ class RecordListCallback extends ResultListener {
         Log.v("返回", "请求失败");
         Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
         // Passing 1 ends the refresh layout's loading state as a failure; success passes 0 below.
-        activity.refreshLayout.a(1);
+        activity.refreshLayout.loadmoreFinish(1);
     }
 
     @Override
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         if (activity.mode == 1) {
-            RetListModel<RechargeRecordModel> recharges = gson.a(
+            RetListModel<RechargeRecordModel> recharges = gson.fromJson(
                     response,
-                    new RechargeRecordListTypeToken(this).b());
+                    new RechargeRecordListTypeToken(this).getType());
 
             // The page counter moves on only when records came back, so an empty reply asks for
             // the same page again next time.
             if (recharges.list.size() > 0) {
                 activity.page += 1;
-                activity.rechargeAdapter.items.addAll(recharges.list);
+                activity.rechargeAdapter.records.addAll(recharges.list);
                 activity.rechargeAdapter.notifyDataSetChanged();
             }
 
         } else {
-            RetListModel<WithdrawRecordModel> withdraws = gson.a(
+            RetListModel<WithdrawRecordModel> withdraws = gson.fromJson(
                     response,
-                    new WithdrawRecordListTypeToken(this).b());
+                    new WithdrawRecordListTypeToken(this).getType());
 
             if (withdraws.list.size() > 0) {
                 activity.page += 1;
-                activity.withdrawAdapter.items.addAll(withdraws.list);
+                activity.withdrawAdapter.records.addAll(withdraws.list);
                 activity.withdrawAdapter.notifyDataSetChanged();
             }
         }
 
         // Reached on every success, including an empty page, so the loading indicator always
         // stops.
-        activity.refreshLayout.a(0);
+        activity.refreshLayout.loadmoreFinish(0);
     }
 
 }

@@ -28,10 +28,10 @@ class RepayPlanListCallback extends ResultListener {
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // response is replaced before result is checked, so a false result also overwrites earlier
         // data.
-        activity.response = gson.a(res, new RepayPlanListType(this).b());
+        activity.response = gson.fromJson(res, new RepayPlanListType(this).getType());
         if (activity.response.result) {
             activity.showPlan();
         }else{

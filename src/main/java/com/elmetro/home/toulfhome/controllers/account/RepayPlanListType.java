@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
 /**
  * 回款计划列表的返回类型
  */
-class RepayPlanListType extends com.a.a.c.a<RetListModel<UserInvestRepayPlanModel>> {
+class RepayPlanListType extends com.google.gson.reflect.TypeToken<RetListModel<UserInvestRepayPlanModel>> {
     /**
      * Never read; only the generic superclass type is used for parsing.
      */

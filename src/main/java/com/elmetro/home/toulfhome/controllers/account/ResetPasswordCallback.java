@@ -39,8 +39,8 @@ class ResetPasswordCallback extends ResultListener {
     public void onSuccess(String ret) {
         Log.v("返回", "请求成功");
         activity.progressDialog.dismiss();
-        com.a.a.j gson = new com.a.a.j();
-        RetModel model = gson.a(ret, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel model = gson.fromJson(ret, RetModel.class);
         if (model.result) {
             Toast toast = Toast.makeText((ForgetActivity) activityRef.get(), "密码重置成功。", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);

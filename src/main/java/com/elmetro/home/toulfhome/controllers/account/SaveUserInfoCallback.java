@@ -37,8 +37,8 @@ class SaveUserInfoCallback extends ResultListener {
 
         parent.activity.progressDialog.dismiss();
 
-        com.a.a.j gson = new com.a.a.j();
-        RetModel model = gson.a(response, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel model = gson.fromJson(response, RetModel.class);
         if (model.result == true) {
             Toast.makeText((UserInfoActivity) parent.activityRef.get(), "保存成功", Toast.LENGTH_SHORT).show();
         } else {

@@ -43,8 +43,8 @@ class SendCodeCallback extends ResultListener {
 
         activity.progressDialog.dismiss();
 
-        com.a.a.j gson = new com.a.a.j();
-        RetModel resp = gson.a(response, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel resp = gson.fromJson(response, RetModel.class);
         // A failed send leaves requesting unchanged, so the user can ask again at once.
         if (resp.result == true) {
             // Set before the timer starts; the timer clears it again when it finishes.

@@ -36,8 +36,8 @@ class SendCodeCallback2 extends ResultListener {
     public void onSuccess(String ret) {
         Log.v("返回", "请求成功");
         activity.progressDialog.dismiss();
-        com.a.a.j gson = new com.a.a.j();
-        RetModel model = gson.a(ret, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel model = gson.fromJson(ret, RetModel.class);
         if (model.result) {
             // busy stays true until CodeCountDownTimer.onFinish clears it.
             activity.busy = true;

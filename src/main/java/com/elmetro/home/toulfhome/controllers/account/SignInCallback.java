@@ -45,8 +45,8 @@ class SignInCallback extends ResultListener {
     @Override
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
-        activity.signInModel = gson.a(response, SignInModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        activity.signInModel = gson.fromJson(response, SignInModel.class);
         // On success the dialog is not dismissed here; activity.close() handles leaving the
         // screen.
         if (activity.signInModel.result == true) {

@@ -81,7 +81,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
                     // UI after the request returns.
                     WeakReference ref = new WeakReference(this);
                     SignUpCodeRequest request = new SignUpCodeRequest(mobile);
-                    GetCheckCodeCallback listener = new GetCheckCodeCallback(this, ref);
+                    SendCodeCallback listener = new SendCodeCallback(this, ref);
                     VolleyRequestSender.send(request, listener, getApplicationContext());
                 }
                 break;

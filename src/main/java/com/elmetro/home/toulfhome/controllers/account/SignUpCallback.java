@@ -45,8 +45,8 @@ class SignUpCallback extends ResultListener {
 
         activity.progressDialog.dismiss();
 
-        com.a.a.j gson = new com.a.a.j();
-        RetModel resp = gson.a(response, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel resp = gson.fromJson(response, RetModel.class);
         if (resp.result == true) {
             Toast toast = Toast.makeText(
                     (SignUpActivity)this.activityRef.get(),

@@ -26,10 +26,10 @@ class UserInfoCallback extends ResultListener {
     @Override
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The parsed model stays on the activity, and the save listener later reads its synced
         // flag.
-        activity.userAuth = gson.a(response, UserAuthModel.class);
+        activity.userAuth = gson.fromJson(response, UserAuthModel.class);
         if (activity.userAuth.result == true) {
             activity.fillFields();
         } else {

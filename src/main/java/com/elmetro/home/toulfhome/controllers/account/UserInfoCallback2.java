@@ -27,9 +27,9 @@ class UserInfoCallback2 extends ResultListener {
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Assign before refreshAccountViews, which reads userBasic.
-        activity.userBasic = gson.a(res, UserBasicModel.class);
+        activity.userBasic = gson.fromJson(res, UserBasicModel.class);
         activity.refreshAccountViews();
     }
 }

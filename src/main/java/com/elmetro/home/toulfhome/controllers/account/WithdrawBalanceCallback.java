@@ -26,10 +26,10 @@ class WithdrawBalanceCallback extends ResultListener {
     @Override
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // Stored even when result is false; the withdraw listener checks only that it is non-null
         // before using usableSum.
-        activity.userBasic = gson.a(response, UserBasicModel.class);
+        activity.userBasic = gson.fromJson(response, UserBasicModel.class);
         if (activity.userBasic.result == true) {
             activity.usableSumView.setText(String.format("可提现金额： %s", AppUtils.formatMoney(activity.userBasic.usableSum)));
         } else {

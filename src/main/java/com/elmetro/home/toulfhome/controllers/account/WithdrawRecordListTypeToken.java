@@ -7,7 +7,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
  * Carries the generic type of a withdraw list page for the paging callback.
  */
 class WithdrawRecordListTypeToken
-        extends com.a.a.c.a<RetListModel<WithdrawRecordModel>>
+        extends com.google.gson.reflect.TypeToken<RetListModel<WithdrawRecordModel>>
 {
 
     final RecordListCallback callback;

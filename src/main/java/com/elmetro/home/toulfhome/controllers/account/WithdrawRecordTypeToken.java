@@ -8,7 +8,7 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
  * type.
  */
 class WithdrawRecordTypeToken
-        extends com.a.a.c.a<RetListModel<WithdrawRecordModel>>
+        extends com.google.gson.reflect.TypeToken<RetListModel<WithdrawRecordModel>>
 {
 
     final RechargeRecordCallback callback;

@@ -43,8 +43,8 @@ class WithdrawResultCallback extends ResultListener {
 
         parent.activity.progressDialog.dismiss();
 
-        com.a.a.j gson = new com.a.a.j();
-        RetModel model = gson.a(response, RetModel.class);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetModel model = gson.fromJson(response, RetModel.class);
 
         if (model.result == true) {
             Intent intent = new Intent(

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
@@ -44,10 +45,24 @@ public class BrowserActivity extends Activity {
 		webView.reload();
 	}
 
+	/**
+	 * Called by the payment callback pages through AndroidJSInterOp; shows their message on the UI thread.
+	 */
+	@JavascriptInterface
+	public void checkMsg(final String msg) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				msgView.setText(msg);
+			}
+		});
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.comm_browser);
+		handler = new Handler();
 		contentView = (LinearLayout)findViewById(R.id.content_view);
 		msgView = (TextView)findViewById(R.id.msg);
 

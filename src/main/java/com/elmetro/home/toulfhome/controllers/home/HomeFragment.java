@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.a.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ import com.elmetro.home.toulfhome.views.common.SliderView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeFragment extends l implements View.OnClickListener, PullToRefreshListener {
+public class HomeFragment extends Fragment implements View.OnClickListener, PullToRefreshListener {
 	private View rootView = null;
 	private SliderView sliderView = null;
 	private LinearLayout itemList = null;
@@ -42,7 +42,7 @@ public class HomeFragment extends l implements View.OnClickListener, PullToRefre
 	private void loadHomeData() {
 		HomeRequest request = new HomeRequest();
 		HomeLoadCallback callback = new HomeLoadCallback(this);
-		Activity activity = this.b();
+		Activity activity = this.getActivity();
 		if (activity != null)
 			VolleyRequestSender.send(request, callback, activity.getApplicationContext());
 	}
@@ -64,11 +64,11 @@ public class HomeFragment extends l implements View.OnClickListener, PullToRefre
 			itemView.setOnClickListener(this);
 			itemList.addView(itemView);
 		}
-		refreshLayout.finishRefresh(0);
+		refreshLayout.refreshFinish(0);
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_home,
 				container, false);
 
@@ -114,13 +114,13 @@ public class HomeFragment extends l implements View.OnClickListener, PullToRefre
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
@@ -128,28 +128,28 @@ public class HomeFragment extends l implements View.OnClickListener, PullToRefre
 		int tag = (Integer)view.getTag();
 		switch (tag) {
 			case 10001: {
-				SharedPreferences sp = b().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
+				SharedPreferences sp = getActivity().getSharedPreferences("userInfo", Activity.MODE_PRIVATE);
 				boolean logined = sp.getBoolean("logined", false);
 				if (!logined) {
-					Intent intent = new Intent(b().getApplicationContext(), SignInActivity.class);
-					b().startActivity(intent);
+					Intent intent = new Intent(getActivity().getApplicationContext(), SignInActivity.class);
+					getActivity().startActivity(intent);
 				} else {
-					Intent intent = new Intent(b().getApplicationContext(), InviteRecordActivity.class);
-					b().startActivity(intent);
+					Intent intent = new Intent(getActivity().getApplicationContext(), InviteRecordActivity.class);
+					getActivity().startActivity(intent);
 				}
 			}break;
 			case 10002: {
-				Intent intent = new Intent(b().getApplicationContext(), NoticeListActivity.class);
-				b().startActivity(intent);
+				Intent intent = new Intent(getActivity().getApplicationContext(), NoticeListActivity.class);
+				getActivity().startActivity(intent);
 			}break;
 			default: {
 				if (tag >= 11000) {
 					int index = tag - 11000;
 					SliderModel product = homeModel.products.get(index);
-					Intent intent = new Intent(b().getApplicationContext(), BrowserActivity.class);
+					Intent intent = new Intent(getActivity().getApplicationContext(), BrowserActivity.class);
 					intent.putExtra("title", product.title);
 					intent.putExtra("url", product.url);
-					b().startActivity(intent);
+					getActivity().startActivity(intent);
 				}
 
 			} break;

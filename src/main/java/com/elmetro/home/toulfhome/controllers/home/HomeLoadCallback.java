@@ -28,7 +28,7 @@ class HomeLoadCallback extends ResultListener {
 		if (this.fragment.homeModel.result)
 			this.fragment.renderHome();
 		else {
-			Toast toast = Toast.makeText(this.fragment.b(), this.fragment.homeModel.msg, Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(this.fragment.getActivity(), this.fragment.homeModel.msg, Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 			toast.show();
 		}

@@ -16,9 +16,9 @@ class HomeSliderListener extends ValueCallback {
 	@Override
 	public void onValue(int index) {
 		SliderModel slider = homeFragment.homeModel.sliders.get(index);
-		Intent intent = new Intent(homeFragment.b().getApplicationContext(), BrowserActivity.class);
+		Intent intent = new Intent(homeFragment.getActivity().getApplicationContext(), BrowserActivity.class);
 		intent.putExtra("title", slider.title);
 		intent.putExtra("url", slider.url);
-		homeFragment.b().startActivity(intent);
+		homeFragment.getActivity().startActivity(intent);
 	}
 }

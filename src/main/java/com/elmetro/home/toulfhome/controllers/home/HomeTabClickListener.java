@@ -13,7 +13,7 @@ class HomeTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		MainActivity activity = (MainActivity)fragment.b();
+		MainActivity activity = (MainActivity)fragment.getActivity();
 		activity.selectTab(2);
 	}
 }

@@ -41,12 +41,12 @@ public class NoticeListActivity extends Activity implements AdapterView.OnItemCl
 		adapter = new ArticleAdapter(this, articles);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
-		refreshLayout.finishRefresh(0);
+		refreshLayout.refreshFinish(0);
 	}
 
 	private void loadNextPage() {
 		if ((pageIndex + 1) * pageSize >= listModel.total)
-			refreshLayout.finishRefresh(1);
+			refreshLayout.refreshFinish(1);
 		else {
 			NewsNoticeRequest request = new NewsNoticeRequest(pageIndex + 1, false);
 			NoticeLoadMoreCallback callback = new NoticeLoadMoreCallback(this);

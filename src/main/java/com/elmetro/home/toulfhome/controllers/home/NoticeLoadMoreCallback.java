@@ -17,7 +17,7 @@ class NoticeLoadMoreCallback extends ResultListener {
 	@Override
 	public void onFailure() {
 		Log.v("返回", "请求失败");
-		activity.refreshLayout.finishRefresh(1);
+		activity.refreshLayout.refreshFinish(1);
 	}
 
 	@Override
@@ -31,6 +31,6 @@ class NoticeLoadMoreCallback extends ResultListener {
 			activity.adapter.articles = activity.listModel.list;
 			activity.adapter.notifyDataSetChanged();
 		}
-		activity.refreshLayout.finishRefresh(0);
+		activity.refreshLayout.refreshFinish(0);
 	}
 }

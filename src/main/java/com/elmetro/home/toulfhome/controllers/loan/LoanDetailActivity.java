@@ -147,7 +147,7 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
 
         // Pulling on the first page stays off until data has been bound once; this enables it and
         // ends the refresh spinner.
-        scrollView1.pullEnabled = true;
+        scrollView1.canPullUp = true;
         refreshLayout.refreshFinish(0);
 
         TextView textView = (TextView) findViewById(R.id.title_label);
@@ -260,11 +260,11 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
         scrollView1 = (PullableScrollView) findViewById(R.id.detail_scroll1);
         // Both scroll views start with pulling off; the first is enabled in bindLoan once data
         // arrives.
-        scrollView1.pullEnabled = false;
+        scrollView1.canPullUp = false;
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         refreshLayout.setOnRefreshListener(this);
         scrollView2 = (PullableScrollView) findViewById(R.id.detail_scroll2);
-        scrollView2.pullEnabled = false;
+        scrollView2.canPullUp = false;
         refreshLayout2 = (PullToRefreshLayout) findViewById(R.id.refresh_view2);
         refreshLayout2.setOnRefreshListener(this);
         // Only the first page is visible at start, matching atTop = true.

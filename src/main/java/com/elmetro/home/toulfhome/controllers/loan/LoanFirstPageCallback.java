@@ -26,16 +26,16 @@ class LoanFirstPageCallback extends ResultListener {
     @Override
     public void onSuccess(String result) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The token keeps the generic element type so list items parse as LoanBasicModel.
-        fragment.loanResult = (RetListModel) gson.a(result, new LoanFirstPageTypeToken(this).b());
+        fragment.loanResult = (RetListModel) gson.fromJson(result, new LoanFirstPageTypeToken(this).getType());
 
         if (fragment.loanResult.result){
             fragment.bindList();
         }
         else{
             // On a false result the old list stays bound and the pull is not finished.
-            Toast toast = Toast.makeText(fragment.b(), fragment.loanResult.msg, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(fragment.getActivity(), fragment.loanResult.msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

@@ -25,9 +25,9 @@ class LoanInvestListCallback extends ResultListener {
     @Override
     public void onSuccess(String result) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         // The token keeps the element type so items parse as LoanInvestModel.
-        activity.retList = (RetListModel) gson.a(result, new LoanInvestListTypeToken(this).b());
+        activity.retList = (RetListModel) gson.fromJson(result, new LoanInvestListTypeToken(this).getType());
 
         if (activity.retList.result) {
             activity.showList();

@@ -26,7 +26,7 @@ import java.util.List;
  * Fragment that pages through loans ten at a time; pageIndex is zero-based and only advances when
  * a next page returns rows.
  */
-public class LoanListFragment extends android.support.a.a.l
+public class LoanListFragment extends android.support.v4.app.Fragment
         implements AdapterView.OnItemClickListener, PullToRefreshListener {
     private View rootView = null;
     PullToRefreshLayout refreshLayout = null;
@@ -46,7 +46,7 @@ public class LoanListFragment extends android.support.a.a.l
         pageIndex = 0;
         LoanListRequest request = new LoanListRequest(pageIndex, true);
         LoanFirstPageCallback callback = new LoanFirstPageCallback(this);
-        Activity activity = this.b();
+        Activity activity = this.getActivity();
         if (activity != null) {
             VolleyRequestSender.send(request, callback, activity.getApplicationContext());
         }
@@ -59,29 +59,29 @@ public class LoanListFragment extends android.support.a.a.l
     final void bindList(){
         loanList = loanResult.list;
 
-        listAdapter = new LoanListAdapter(this.b(), loanList);
+        listAdapter = new LoanListAdapter(this.getActivity(), loanList);
         listView.setAdapter(listAdapter);
         this.listView.setOnItemClickListener(this);
 
         // Result 0 ends the pending pull as a success.
-        this.refreshLayout.finishLoading(0);
+        this.refreshLayout.loadmoreFinish(0);
     }
 
     private void loadNextPage(){
         // no further page on the server: end the load with result 1
         if (((pageIndex + 1) * pageSize) >= loanResult.total) {
-            this.refreshLayout.finishLoading(1);
+            this.refreshLayout.loadmoreFinish(1);
         } else {
             LoanListRequest request = new LoanListRequest(pageIndex + 1, false);
             LoanNextPageCallback callback = new LoanNextPageCallback(this);
-            Activity activity = this.b();
+            Activity activity = this.getActivity();
             // Unlike loadFirstPage, the activity is not checked for null here.
             VolleyRequestSender.send(request, callback, activity.getApplicationContext());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_loan, container, false);
         this.listView = (PullableListView) rootView.findViewById(R.id.listview);
@@ -107,22 +107,22 @@ public class LoanListFragment extends android.support.a.a.l
     }
 
     @Override
-    public void c(Bundle savedInstanceState){
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState){
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void i(){
-        super.i();
+    public void onResume(){
+        super.onResume();
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.v("", "-----");
-        Intent intent = new Intent(this.b().getApplicationContext(), LoanDetailActivity.class);
+        Intent intent = new Intent(this.getActivity().getApplicationContext(), LoanDetailActivity.class);
         // Indexes loanResult.list, which matches the rows shown because bindList made it the
         // adapter's list.
         intent.putExtra("pid", loanResult.list.get(position).id);
-        this.a(intent);
+        this.startActivity(intent);
     }
 }

@@ -18,17 +18,17 @@ class LoanNextPageCallback extends ResultListener {
     @Override
     public void onFailure() {
         Log.v("返回", "请求失败");
-        Toast.makeText(fragment.b().getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity().getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
         // Result 1 ends the load as failed; pageIndex stays put so the same page is requested
         // again.
-        fragment.refreshLayout.finishLoading(1);
+        fragment.refreshLayout.loadmoreFinish(1);
     }
 
     @Override
     public void onSuccess(String result) {
         Log.v("返回", "请求成功");
-        com.a.a.j gson = new com.a.a.j();
-        RetListModel loanNext = (RetListModel) gson.a(result, new LoanNextPageTypeToken(this).b());
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        RetListModel loanNext = (RetListModel) gson.fromJson(result, new LoanNextPageTypeToken(this).getType());
         // An empty page leaves pageIndex unchanged; result is not checked here.
         if (loanNext.list.size() > 0) {
             fragment.pageIndex++;
@@ -36,6 +36,6 @@ class LoanNextPageCallback extends ResultListener {
             fragment.listAdapter.loans.addAll(loanNext.list);
             fragment.listAdapter.notifyDataSetChanged();
         }
-        fragment.refreshLayout.finishLoading(0);
+        fragment.refreshLayout.loadmoreFinish(0);
     }
 }

@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.loan.LoanBasicModel;
 /**
  * Type token for parsing a next-page reply as RetListModel<LoanBasicModel>.
  */
-class LoanNextPageTypeToken extends com.a.a.c.a<RetListModel<LoanBasicModel>> {
+class LoanNextPageTypeToken extends com.google.gson.reflect.TypeToken<RetListModel<LoanBasicModel>> {
     final LoanNextPageCallback callback;
     LoanNextPageTypeToken(LoanNextPageCallback callback){
         this.callback = callback;

@@ -3,7 +3,7 @@ package com.elmetro.home.toulfhome.controllers.misc;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 活动列表
  */
-public class TimelineFragment extends l implements AdapterView.OnItemClickListener, PullToRefreshListener {
+public class TimelineFragment extends Fragment implements AdapterView.OnItemClickListener, PullToRefreshListener {
     //属性
     private View rootView = null;
     private PullableListView listView = null;
@@ -46,7 +46,7 @@ public class TimelineFragment extends l implements AdapterView.OnItemClickListen
         ActivityListRequest request = new ActivityListRequest();
         TimelineResultListener listener = new TimelineResultListener(this);
         //发送请求
-        Activity activity = b();
+        Activity activity = getActivity();
         // When no activity is available, the request is skipped and no listener is called.
         if (activity != null) {
             VolleyRequestSender.send(request, listener, activity.getApplicationContext());
@@ -59,14 +59,14 @@ public class TimelineFragment extends l implements AdapterView.OnItemClickListen
         items = retModel.list;
         // The adapter receives the list from the latest response, so list positions line up with
         // retModel.list.
-        ActivityAdapter adapter = new ActivityAdapter(b(), items);
+        ActivityAdapter adapter = new ActivityAdapter(getActivity(), items);
         listView.setAdapter(adapter);
         // Ends the pull-to-refresh state once the new list is bound.
         refreshLayout.refreshFinish(0);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //绑定数据
         rootView = inflater.inflate(R.layout.fragment_timeline, container, false);
         //刷新
@@ -82,13 +82,13 @@ public class TimelineFragment extends l implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         //加载数据
         loadActivities();
     }
@@ -98,12 +98,12 @@ public class TimelineFragment extends l implements AdapterView.OnItemClickListen
         // Relies on the adapter and retModel.list holding the same list, so position maps directly
         // to an item.
         ActivityModel selectedItem = retModel.list.get(position);
-        Intent intent = new Intent(b().getApplicationContext(), BrowserActivity.class);
+        Intent intent = new Intent(getActivity().getApplicationContext(), BrowserActivity.class);
         // Both the "id" and "title" extras carry the item title.
         intent.putExtra("id", selectedItem.title);
         intent.putExtra("title", selectedItem.title);
         intent.putExtra("url", selectedItem.url);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 import com.elmetro.home.toulfhome.models.common.RetListModel;
 
@@ -24,16 +24,16 @@ class TimelineResultListener extends ResultListener {
     @Override
     public void onSuccess(String result) {
         Log.v("返回", "请求成功");
-        j gson = new j();
+        Gson gson = new Gson();
         // The TimelineTypeToken supplies the generic type RetListModel<ActivityModel>, so list
         // elements are read as ActivityModel.
-        fragment.retModel = (RetListModel) gson.a(result, new TimelineTypeToken(this).b());
+        fragment.retModel = (RetListModel) gson.fromJson(result, new TimelineTypeToken(this).getType());
         // Only a true result flag triggers binding of the list. Otherwise the server's msg is
         // shown in a centred toast.
         if (fragment.retModel.result) {
             fragment.showActivities();//显示活动
         } else {
-            Toast toast = Toast.makeText(fragment.b(), fragment.retModel.msg, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(fragment.getActivity(), fragment.retModel.msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

@@ -6,7 +6,7 @@ import com.elmetro.home.toulfhome.models.timeline.ActivityModel;
 /**
  * 返回数据的类型
  */
-class TimelineTypeToken extends com.a.a.c.a<RetListModel<ActivityModel>> {
+class TimelineTypeToken extends com.google.gson.reflect.TypeToken<RetListModel<ActivityModel>> {
     /**
      * Holds the listener that created this token.
      */

@@ -12,7 +12,7 @@ class SliderAutoScrollTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			int fakeImageCount = slider.imagesView.a();
+			int fakeImageCount = slider.imagesView.getCount();
 
 			// don't scroll if there is only one item in the slider
 			if (fakeImageCount > 1) {
@@ -31,7 +31,7 @@ class SliderAutoScrollTask implements Runnable {
 				nextPosition = currentPosition % (fakeImageCount - 2) + 1;
 
 				// show next image
-				slider.viewPager.a(nextPosition, isSmoothScroll);
+				slider.viewPager.setCurrentItem(nextPosition, isSmoothScroll);
 			}
 
 			// schedule next scroll

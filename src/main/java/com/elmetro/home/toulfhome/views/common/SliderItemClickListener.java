@@ -12,13 +12,13 @@ class SliderItemClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The position is fixed at construction. When no slideListener is set, the click is dropped.
+	 * The position is fixed at construction. When no clickCallback is set, the click is dropped.
 	 */
 	@Override
 	public void onClick(View v) {
 
-		if (slider.slideListener != null) {
-			slider.slideListener.onTabSelected(position);
+		if (slider.clickCallback != null) {
+			slider.clickCallback.onValue(position);
 		}
 	}
 }

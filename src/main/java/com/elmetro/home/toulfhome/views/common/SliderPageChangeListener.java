@@ -1,8 +1,8 @@
 package com.elmetro.home.toulfhome.views.common;
 
-import android.support.a.h.ch;
+import android.support.v4.view.ViewPager;
 
-class SliderPageChangeListener implements ch {
+class SliderPageChangeListener implements ViewPager.OnPageChangeListener {
 	final SliderView slider;
 	SliderPageChangeListener(SliderView slider) {
 		this.slider = slider;
@@ -10,17 +10,17 @@ class SliderPageChangeListener implements ch {
 	
 	// page scroll state changed
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	// page scrolled
 	@Override
-	public void a(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float arg1, int arg2) {
 		// go to first page if you are past the last page
 		if (position > slider.imageUrls.size()) {
 			// change visually
-			slider.viewPager.a(1, false);
+			slider.viewPager.setCurrentItem(1, false);
 			// delay next slide scroll
 			slider.handler.removeCallbacks(slider.autoSlideTask);
 			slider.handler.postDelayed(slider.autoSlideTask, slider.autoSlideInterval);
@@ -30,12 +30,12 @@ class SliderPageChangeListener implements ch {
 
 	// page selected
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// go to last page if you are before the first page
 		if (position < 1) {
 			// change visually
 			int endPosition = slider.imageUrls.size();
-			slider.viewPager.a(endPosition, false);
+			slider.viewPager.setCurrentItem(endPosition, false);
 			// delay next slide scroll
 			slider.handler.removeCallbacks(slider.autoSlideTask);
 			slider.handler.postDelayed(slider.autoSlideTask, slider.autoSlideInterval);
