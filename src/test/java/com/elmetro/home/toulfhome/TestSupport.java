@@ -1,0 +1,76 @@
+package com.elmetro.home.toulfhome;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elmetro.home.toulfhome.utils.AppUtils;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.ApiServer;
+
+/** Starts the stand-in API server once per sandbox and points the app at it; waits and gestures. */
+public final class TestSupport {
+    public static ApiServer server;
+
+    /** Must run before any request class loads: ApiRequest keeps the address it sees then. */
+    public static ApiServer server() throws Exception {
+        if (server == null) {
+            server = new ApiServer(Path.of("stubs/data.json"), 0);
+            AppUtils.apiBaseUrl = server.baseUrl + "/mobile/";
+            AppUtils.webBaseUrl = server.baseUrl;
+            AppUtils.apiHostUrl = server.baseUrl;
+        }
+        return server;
+    }
+
+    /** Stores a session for the user as SignInCallback does. */
+    public static void signIn(String mobile, String pw) throws Exception {
+        JsonObject data = server().handle("SignIn", Map.of("mobile", mobile, "pw", pw)).getAsJsonObject("data");
+        RuntimeEnvironment.getApplication().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit()
+                .putString("mobile", mobile).putString("token", data.get("token").getAsString())
+                .putBoolean("logined", true).commit();
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets the looper's clock run, e.g. through a delayed close or a spring-back. */
+    public static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** A finger pulling the view by dy pixels (down when positive), then released. */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+}
