@@ -18,8 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -34,8 +36,10 @@ import java.util.UUID;
 public class ApiServer {
     /** Last SMS code sent to each mobile. */
     public final Map<String, String> codes = new HashMap<>();
+    /** Every action received, in order. */
+    public final List<String> log = new ArrayList<>();
     public final String baseUrl;
-    final JsonObject state;
+    public final JsonObject state;
     final Map<String, String> tokens = new HashMap<>();
     final HttpServer http;
     final Path dir;
@@ -76,6 +80,7 @@ public class ApiServer {
         }
         JsonObject out;
         synchronized (this) {
+            log.add(form.getOrDefault("action", ""));
             out = handle(form.getOrDefault("action", ""), a);
         }
         reply(ex, "application/json; charset=utf-8", new Gson().toJson(out).getBytes(StandardCharsets.UTF_8));
@@ -210,7 +215,7 @@ public class ApiServer {
             }
             case "RepayPlan": {
                 JsonObject invest = find(list(user, "invests"), "investid", a.get("investid"));
-                return invest == null ? fail("投资记录不存在") : page(invest.getAsJsonArray("plan"), 0, Integer.MAX_VALUE, "y");
+                return invest == null ? fail("投资记录不存在") : page(list(invest, "plan"), 0, Integer.MAX_VALUE, "y");
             }
             case "RechargeInfo":
                 if (num(a.get("amt")) <= 0) return fail("充值金额错误");
@@ -245,7 +250,9 @@ public class ApiServer {
     }
 
     boolean checkCode(String mobile, String code) {
-        return code != null && code.equals(codes.remove(mobile));
+        if (code == null || !code.equals(codes.get(mobile))) return false;
+        codes.remove(mobile);
+        return true;
     }
 
     /** The payment service's stand-in: answers the URL-encoded address of its page, pays nothing. */
