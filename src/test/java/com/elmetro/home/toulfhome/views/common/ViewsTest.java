@@ -60,9 +60,11 @@ public class ViewsTest {
         touch(MotionEvent.ACTION_UP, 400);
         assertEquals(2, layout.state);
         assertEquals(List.of("refresh"), calls);
+        // the header springs back to its height and stays out while refreshing
+        await(() -> layout.pullDownDistance <= layout.headerThreshold);
         pass(300);
-        // the header stays out while refreshing
-        assertTrue(layout.pullDownDistance > 0 && layout.pullDownDistance <= layout.headerThreshold);
+        assertTrue(layout.pullDownDistance > 0);
+        assertEquals(2, layout.state);
         layout.refreshFinish(0);
         pass(600);
         await(() -> layout.state == 0 && layout.pullDownDistance == 0);
