@@ -27,14 +27,14 @@ import java.nio.file.Path;
 /**
  * The app's host here: starts the stand-in server with its data file, launches MainActivity under
  * Robolectric against it, waits for the home tab, writes a picture of the screen and prints its
- * texts. Run with: mvn -q test -Dtest=AppStart [-Dshot=FILE]
+ * texts. Run with: mvn -q test -Dtest=AppStart [-Dshot=FILE] [-Dport=N] [-Ddata=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
-        ApiServer server = new ApiServer(Path.of(System.getProperty("data", "stubs/data.json")), 0);
+        ApiServer server = new ApiServer(Path.of(System.getProperty("data", "stubs/data.json")), Integer.getInteger("port", 0));
         AppUtils.apiBaseUrl = server.baseUrl + "/mobile/";
         AppUtils.webBaseUrl = server.baseUrl;
         AppUtils.apiHostUrl = server.baseUrl;

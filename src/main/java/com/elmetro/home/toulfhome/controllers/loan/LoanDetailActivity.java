@@ -145,7 +145,7 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
         productIcon.setImageWithUrl(loan.detail.product_ico);
         activityIcon.setImageWithUrl(loan.detail.act_ico);
 
-        // Pulling on the first page stays off until data has been bound once; this enables it and
+        // Pulling up on the first page stays off until data has been bound once; this enables it and
         // ends the refresh spinner.
         scrollView1.canPullUp = true;
         refreshLayout.refreshFinish(0);
@@ -258,7 +258,7 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
         contractText = (TextView) findViewById(R.id.contract);
 
         scrollView1 = (PullableScrollView) findViewById(R.id.detail_scroll1);
-        // Both scroll views start with pulling off; the first is enabled in bindLoan once data
+        // Both scroll views start with pulling up off; the first is enabled in bindLoan once data
         // arrives.
         scrollView1.canPullUp = false;
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
