@@ -22,8 +22,8 @@ class FundRecordPageCallback extends ResultListener {
     public void onFailure() {
         Log.v("返回", "请求失败");
         Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
-        // loadmoreFinish(1) is passed after a failure and loadmoreFinish(0) after a success; the page counter is not
-        // advanced here.
+        // loadmoreFinish(1) is passed after a failure and loadmoreFinish(0) after a success; the
+        // page counter is not advanced here.
         activity.refreshLayout.loadmoreFinish(1);
     }
 
