@@ -35,9 +35,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ApiServer server = new ApiServer(Path.of(System.getProperty("data", "stubs/data.json")), Integer.getInteger("port", 0));
-        AppUtils.apiBaseUrl = server.baseUrl + "/mobile/";
-        AppUtils.webBaseUrl = server.baseUrl;
-        AppUtils.apiHostUrl = server.baseUrl;
+        pointAppAt(server);
         System.out.println("stand-in API server on " + server.baseUrl);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -63,6 +61,13 @@ public class AppStart {
         System.out.println("home tab: " + items.getChildCount() + " products; picture of the screen in " + shot);
         printTexts(decor);
         server.stop();
+    }
+
+    /** The setting that sends the app's requests to the server; before any request class loads. */
+    public static void pointAppAt(ApiServer server) {
+        AppUtils.apiBaseUrl = server.baseUrl + "/mobile/";
+        AppUtils.webBaseUrl = server.baseUrl;
+        AppUtils.apiHostUrl = server.baseUrl;
     }
 
     private static void printTexts(View view) {

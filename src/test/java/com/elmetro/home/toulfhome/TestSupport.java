@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elmetro.home.toulfhome.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +23,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.ApiServer;
+import stubs.AppStart;
 
 /** Starts the stand-in API server once per sandbox and points the app at it; waits and gestures. */
 public final class TestSupport {
@@ -33,9 +33,7 @@ public final class TestSupport {
     public static ApiServer server() throws Exception {
         if (server == null) {
             server = new ApiServer(Path.of("stubs/data.json"), 0);
-            AppUtils.apiBaseUrl = server.baseUrl + "/mobile/";
-            AppUtils.webBaseUrl = server.baseUrl;
-            AppUtils.apiHostUrl = server.baseUrl;
+            AppStart.pointAppAt(server);
         }
         return server;
     }
