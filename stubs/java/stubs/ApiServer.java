@@ -150,7 +150,9 @@ public class ApiServer {
             case "SignUp": {
                 if (!checkCode(a.get("mobile"), a.get("checkcode"))) return fail("验证码错误");
                 if (findUser(a.get("mobile")) != null) return fail("该手机号已注册");
-                JsonObject u = new JsonObject();
+                // a new user: no card, escrow not opened, zero balances
+                JsonObject u = JsonParser.parseString("{\"avatar\":\"\",\"name\":\"\",\"idno\":\"\",\"investnum\":0,\"isSync\":0,\"synced\":0,"
+                        + "\"bindcard\":false,\"usableSum\":0,\"freezeSum\":0,\"virtualSum\":0,\"rcvInterest\":0}").getAsJsonObject();
                 u.addProperty("mobile", a.get("mobile"));
                 u.addProperty("pw", a.get("pw"));
                 u.addProperty("referrer", a.getOrDefault("referrer", ""));
@@ -180,9 +182,12 @@ public class ApiServer {
                 u.addProperty("pw", a.get("pw"));
                 return ok();
             }
-            case "UserBasic":
-                return merge(ok(), pick(user, "mobile", "nickname", "isSync", "usableSum", "freezeSum", "virtualSum",
+            case "UserBasic": {
+                JsonObject r = merge(ok(), pick(user, "mobile", "nickname", "isSync", "usableSum", "freezeSum", "virtualSum",
                         "rcvInterest", "bindcard"));
+                r.addProperty("avatar4show", str(user, "avatar"));
+                return r;
+            }
             case "YeepayAuth":
                 return merge(ok(), pick(user, "mobile", "name", "idno", "synced"));
             case "YeepayAuthSave":

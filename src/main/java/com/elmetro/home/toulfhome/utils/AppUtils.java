@@ -168,16 +168,15 @@ public class AppUtils {
                 break;
             case 3://等额本息
                 monthlyRate = annualRate/100 / 12;
-                // Equal installment factor depends on the period index, so period 0 and period 1
-                // give different values.
-                leftAmount = (Math.pow((1 + monthlyRate), periodCount) - Math.pow((1 + monthlyRate), period - 1)) / Math.pow((monthlyRate + 1), periodCount - 1);
+                // Interest of period index k (from 0): P*i*((1+i)^n - (1+i)^k) / ((1+i)^n - 1).
+                leftAmount = (Math.pow((1 + monthlyRate), periodCount) - Math.pow((1 + monthlyRate), period)) / (Math.pow((monthlyRate + 1), periodCount) - 1);
                 periodAmount = loanAmount * monthlyRate * leftAmount;
                 break;
             case 4://等额本金
                 // Principal counted as repaid is the per-period share floored to cents times
                 // period, e.g. 10000 over 3 periods at period 1 is 3333.33.
                 leftAmount = Math.floor(loanAmount/periodCount*100)/100 * period;
-                periodAmount = annualRate/100 /12 * (loanAmount - leftAmount - 1);
+                periodAmount = annualRate/100 /12 * (loanAmount - leftAmount);
                 periodAmount = Math.floor( periodAmount*100)/100;
                 break;
             case 5://一次性还款

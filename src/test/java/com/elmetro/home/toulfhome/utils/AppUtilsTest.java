@@ -25,10 +25,12 @@ public class AppUtilsTest {
     public void computesRepaymentsPerType() {
         assertEquals(100.0, AppUtils.computePeriodRepayment(10000, 1, 1, 3, 12), 0);
         assertEquals(91.66, AppUtils.computePeriodRepayment(10000, 2, 1, 3, 11), 0);
-        // the equal-installment factor: (1.01^3 - 1.01^(period - 1)) / 1.01^2
-        assertEquals(100 * (Math.pow(1.01, 3) - 1) / Math.pow(1.01, 2), AppUtils.computePeriodRepayment(10000, 3, 1, 3, 12), 1e-9);
-        assertEquals(100 * (Math.pow(1.01, 3) - Math.pow(1.01, 1)) / Math.pow(1.01, 2), AppUtils.computePeriodRepayment(10000, 3, 2, 3, 12), 1e-9);
-        assertEquals(66.65, AppUtils.computePeriodRepayment(10000, 4, 1, 3, 12), 0);
+        // equal installments of 3400.22 a month: interest 100.00, 67.00, 33.67
+        assertEquals(67.00, AppUtils.computePeriodRepayment(10000, 3, 1, 3, 12), 0.005);
+        assertEquals(200.66, AppUtils.computeTotalRepayment(10000, 3, 3, 12), 0.005);
+        // equal principal of 3333.33: interest 100 + 66.66 + 33.33
+        assertEquals(66.66, AppUtils.computePeriodRepayment(10000, 4, 1, 3, 12), 0);
+        assertEquals(199.99, AppUtils.computeTotalRepayment(10000, 4, 3, 12), 1e-9);
         assertEquals(300.0, AppUtils.computePeriodRepayment(10000, 5, 1, 30, 36), 0);
         assertEquals(0.0, AppUtils.computePeriodRepayment(10000, 6, 1, 3, 12), 0);
 

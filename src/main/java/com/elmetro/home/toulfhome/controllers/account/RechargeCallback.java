@@ -28,8 +28,7 @@ class RechargeCallback extends ResultListener {
 
     @Override
     public void onFailure() {
-        // The dialog is dismissed before anything else, so it closes even when showing the toast
-        // fails.
+        // The dialog is dismissed before anything else.
         activity.progressDialog.dismiss();
         Log.v("返回", "请求失败");
         Toast.makeText((RechargeActivity)reference.get(), "网络错误", Toast.LENGTH_SHORT).show();

@@ -18,8 +18,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elmetro.home.toulfhome.MainActivity;
 import com.elmetro.home.toulfhome.R;
@@ -56,6 +58,9 @@ public class AccountTest {
         assertTrue(text(activity, R.id.welcome).startsWith("hi,小明。"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.yeepay_view).getVisibility());
         assertEquals("去绑卡", text(activity, R.id.btn_right));
+        ImageView avatar = (ImageView) activity.findViewById(R.id.avatar);
+        // the served 48 x 48 picture, not the layout's 64 x 40 default_pic
+        await(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 48);
 
         Object[][] menus = {
                 {R.id.btn_recharge, RechargeActivity.class}, {R.id.btn_rrecord, RechargeWithdrawRecordActivity.class},

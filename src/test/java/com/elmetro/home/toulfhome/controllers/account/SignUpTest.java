@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.elmetro.home.toulfhome.MainActivity;
 import com.elmetro.home.toulfhome.R;
 import com.elmetro.home.toulfhome.TestSupport;
 
@@ -59,7 +60,7 @@ public class SignUpTest {
         type(activity, R.id.pw, "12345");
         click(activity, R.id.btn_reg);
         assertEquals("邀请码应为手机号", toast());
-        type(activity, R.id.invite, "13800138000");
+        type(activity, R.id.invite, "13900139000");
         click(activity, R.id.btn_reg);
         assertEquals("验证码长度错误", toast());
         type(activity, R.id.checkcode, server().codes.get(mobile));
@@ -71,6 +72,17 @@ public class SignUpTest {
         assertFalse(activity.isFinishing());
         TestSupport.pass(3000);
         assertTrue(activity.isFinishing());
-        assertTrue(server().handle("SignIn", java.util.Map.of("mobile", mobile, "pw", "abcdef")).get("result").getAsBoolean());
+
+        // the new user signs in, and the account tab's 去绑卡 opens the payment page for that number
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        type(signIn, R.id.mobile, mobile);
+        type(signIn, R.id.pw, "abcdef");
+        click(signIn, R.id.btn_signin);
+        await(signIn::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tabbar).findViewWithTag("tab4").performClick();
+        await(() -> main.findViewById(R.id.btn_right) != null && "去绑卡".equals(text(main, R.id.btn_right)));
+        click(main, R.id.btn_right);
+        assertEquals(server().baseUrl + "/Yeepay/Operation/BindCard?mobile=" + mobile, awaitStarted(main).getStringExtra("url"));
     }
 }

@@ -57,5 +57,11 @@ public class InvestTest {
 
         click(activity, R.id.btn_recharge);
         assertEquals(RechargeActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+
+        // 等额本息, 13% a year over 3 months: 3 x 340.58 less 1000
+        String annuity = new Gson().toJson(server().handle("LoanDetail", Map.of("id", "1007")));
+        InvestActivity other = Robolectric.buildActivity(InvestActivity.class, new Intent().putExtra("data", annuity)).setup().get();
+        type(other, R.id.investSum, "1000");
+        assertEquals("预期收益：21.74元", text(other, R.id.interest));
     }
 }

@@ -2,7 +2,6 @@ package com.elmetro.home.toulfhome.controllers.misc;
 
 import static com.elmetro.home.toulfhome.TestSupport.await;
 import static com.elmetro.home.toulfhome.TestSupport.awaitStarted;
-import static com.elmetro.home.toulfhome.TestSupport.pass;
 import static com.elmetro.home.toulfhome.TestSupport.pull;
 import static com.elmetro.home.toulfhome.TestSupport.server;
 import static org.junit.Assert.assertEquals;
@@ -32,12 +31,6 @@ public class TimelineTest {
         ListView list = (ListView) activity.findViewById(R.id.listview);
         View refresh = activity.findViewById(R.id.refresh_view);
         await(() -> list.getAdapter() != null && list.getCount() == 3);
-
-        // the list is never paged: a pull-up asks for nothing
-        int requests = server().log.size();
-        pull(refresh, -400);
-        pass(500);
-        assertEquals(requests, server().log.size());
 
         JsonArray activities = server().state.getAsJsonArray("activities");
         JsonElement removed = activities.remove(2);

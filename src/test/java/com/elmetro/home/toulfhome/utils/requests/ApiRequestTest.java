@@ -2,6 +2,7 @@ package com.elmetro.home.toulfhome.utils.requests;
 
 import static org.junit.Assert.assertEquals;
 
+import com.elmetro.home.toulfhome.TestSupport;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,7 +15,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ApiRequestTest {
     @Test
-    public void toMapSendsActionArgsPlatformAndVersion() {
+    public void toMapSendsActionArgsPlatformAndVersion() throws Exception {
+        // ApiRequest keeps the address it sees when it loads: point the app at the server first
+        TestSupport.server();
         Map<String, String> form = new SignUpRequest("13800138000", "p w+", "1234", "", "中 文").toMap();
         assertEquals(4, form.size());
         assertEquals("SignUp", form.get("action"));
