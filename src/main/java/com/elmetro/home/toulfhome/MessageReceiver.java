@@ -15,9 +15,12 @@ class MessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Expects a "msg" extra; with no extras or no "msg" key this throws, because the switch
-        // cannot take a null string.
-        String flag = intent.getExtras().getString("msg");
+        // Without extras or without a "msg" key there is nothing to handle; the switch can't take
+        // a null string.
+        String flag = intent.getStringExtra("msg");
+        if (flag == null) {
+            return;
+        }
         switch (flag){
             // Only this value is handled; any other message is ignored.
             case "changeMenu2":

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -94,5 +95,13 @@ public class HomeTest {
         } finally {
             products.add(removed);
         }
+
+        // a failed request, then a refusal: the pull ends and the products shown stay tappable
+        View refresh = activity.findViewById(R.id.refresh_view);
+        TestSupport.failedPull(refresh, "/gone/");
+        TestSupport.failedPull(refresh, "/refuse/");
+        assertEquals("系统维护中", TestSupport.toast());
+        items.getChildAt(0).performClick();
+        assertEquals(server().baseUrl + "/web/product1", opened(awaitStarted(activity)));
     }
 }

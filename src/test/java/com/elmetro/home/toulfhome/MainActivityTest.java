@@ -82,6 +82,10 @@ public class MainActivityTest {
     public void broadcastSelectsTheLoanTab() {
         tap(3);
         shown();
+        // without extras, or without msg, nothing is to be done
+        activity.sendBroadcast(new Intent("browser.broadcast.action"));
+        activity.sendBroadcast(new Intent("browser.broadcast.action").putExtra("other", "changeMenu2"));
+        assertTrue(shown() instanceof TimelineFragment);
         activity.sendBroadcast(new Intent("browser.broadcast.action").putExtra("msg", "changeMenu2"));
         assertTrue(shown() instanceof LoanListFragment);
         assertEquals(AppUtils.colorOrange, labelColor(2));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,11 +13,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.elmetro.home.toulfhome.utils.AppUtils;
+import com.elmetro.home.toulfhome.utils.VolleyRequestSender;
+import com.elmetro.home.toulfhome.utils.requests.ApiRequest;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Map;
@@ -28,14 +38,53 @@ import stubs.AppStart;
 /** Starts the stand-in API server once per sandbox and points the app at it; waits and gestures. */
 public final class TestSupport {
     public static ApiServer server;
+    static HttpServer faulty;
+    static Application app;
 
-    /** Must run before any request class loads: ApiRequest keeps the address it sees then. */
+    /**
+     * Must run before any request class loads: ApiRequest keeps the address it sees then. Each
+     * test runs the app anew, so the request queue left by an earlier one, whose looper dropped
+     * its pending replies, is stopped and let go.
+     */
     public static ApiServer server() throws Exception {
         if (server == null) {
             server = new ApiServer(Path.of("stubs/data.json"), 0);
             AppStart.pointAppAt(server);
         }
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            Field queue = VolleyRequestSender.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            if (queue.get(null) != null) ((RequestQueue) queue.get(null)).stop();
+            queue.set(null, null);
+        }
         return server;
+    }
+
+    /**
+     * Sends the app's requests to path on a faulty server, until called with null: at "/refuse/"
+     * every request gets result false and msg 系统维护中, at "/gone/" it fails with 404, elsewhere
+     * it gets a page that is no JSON.
+     */
+    static void apiAt(String path) throws Exception {
+        server();
+        if (faulty == null) {
+            faulty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            faulty.createContext("/", ex -> {
+                String at = ex.getRequestURI().getPath();
+                byte[] body = ("/refuse/".equals(at) ? "{\"result\":false,\"msg\":\"系统维护中\"}" : "<html>维护中</html>")
+                        .getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                ex.sendResponseHeaders("/gone/".equals(at) ? 404 : 200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            faulty.start();
+        }
+        Field baseUrl = ApiRequest.class.getDeclaredField("baseUrl");
+        baseUrl.setAccessible(true);
+        baseUrl.set(null, path == null ? AppUtils.apiBaseUrl
+                : "http://" + faulty.getAddress().getHostString() + ":" + faulty.getAddress().getPort() + path);
     }
 
     /** Stores a session for the user as SignInCallback does. */
@@ -88,6 +137,24 @@ public final class TestSupport {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A pull-down on the pull-to-refresh layout whose request goes to path on the faulty server
+     * (see apiAt); waits until the header is back at rest, as once the refresh has ended.
+     */
+    public static void failedPull(View refresh, String path) throws Exception {
+        TextView header = (TextView) refresh.findViewById(R.id.state_tv);
+        try {
+            apiAt(path);
+            pull(refresh, 400);
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return "下拉刷新".equals(header.getText().toString());
+            });
+        } finally {
+            apiAt(null);
+        }
     }
 
     /** A finger pulling the view by dy pixels (down when positive), then released. */

@@ -14,6 +14,19 @@ import com.elmetro.home.toulfhome.utils.requests.ApiRequest;
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 
 public class VolleyRequestSender {
+    private static RequestQueue queue = null;
+
+    /**
+     * The one queue that every call goes through, built on the first call, so its dispatcher
+     * threads are started once.
+     */
+    public static RequestQueue getQueue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
+    }
+
     /**
      * Request API by Volley
      *
@@ -29,8 +42,7 @@ public class VolleyRequestSender {
         Listener<String> responseListener = new ResponseHandler(l);
         ErrorListener errorListener = new ErrorResponseHandler(l);
         StringRequest stringRequest = new ParamStringRequest(Request.Method.POST, url, responseListener, errorListener, r);
-        // A new queue is built for each call rather than shared between requests.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        RequestQueue mQueue = getQueue(context);
         // Ten second timeout, one retry, backoff multiplier 1, so the retry also waits ten
         // seconds.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));

@@ -1,6 +1,7 @@
 package com.elmetro.home.toulfhome.controllers.account;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 import com.elmetro.home.toulfhome.models.account.FundRecordModel;
@@ -19,8 +20,11 @@ class FundRecordListCallback extends ResultListener {
 
     @Override
     public void onFailure() {
-        // Failure only logs; showFirstPage is not called and response keeps its old value.
+        // showFirstPage is not called and response keeps its old value; passing 1 ends the pull
+        // as a failure.
         Log.v("返回", "请求失败");
+        Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+        activity.refreshLayout.refreshFinish(1);
     }
 
     @Override

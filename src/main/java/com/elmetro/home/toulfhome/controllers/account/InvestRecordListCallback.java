@@ -1,6 +1,7 @@
 package com.elmetro.home.toulfhome.controllers.account;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 import com.elmetro.home.toulfhome.models.account.UserInvestRecordModel;
@@ -19,20 +20,24 @@ class InvestRecordListCallback extends ResultListener {
 
     @Override
     public void onFailure() {
-        // Failure only logs; showFirstPage is not called.
+        // showFirstPage is not called; passing 1 ends the pull as a failure.
         Log.v("返回", "请求失败");
+        Toast.makeText(activity.getApplicationContext(), "请求失败", Toast.LENGTH_SHORT).show();
+        activity.refreshLayout.refreshFinish(1);
     }
 
     @Override
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        // Parse errors are swallowed, and showFirstPage still runs with whatever response held
-        // before.
+        // A body that does not parse is a failure: showFirstPage does not run with the response
+        // held before.
         try {
             activity.response = (RetListModel<UserInvestRecordModel>) gson.fromJson(res, new InvestRecordListType(this).getType());
         } catch (Exception e) {
             e.getMessage();
+            onFailure();
+            return;
         }
         activity.showFirstPage();
     }

@@ -14,9 +14,12 @@ import com.elmetro.home.toulfhome.models.common.RetListModel;
 class RecordListCallback extends ResultListener {
 
     final RechargeWithdrawRecordActivity activity;
+    /** The mode the page was asked for in. */
+    final int mode;
 
     RecordListCallback(RechargeWithdrawRecordActivity activity) {
         this.activity = activity;
+        this.mode = activity.mode;
     }
 
     @Override
@@ -31,6 +34,11 @@ class RecordListCallback extends ResultListener {
     public void onSuccess(String response) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
+        if (mode != activity.mode) {
+            // The other tab was chosen while this page was pending; that tab's own first page
+            // replaces the list and ends the pull.
+            return;
+        }
         if (activity.mode == 1) {
             RetListModel<RechargeRecordModel> recharges = gson.fromJson(
                     response,
@@ -56,8 +64,8 @@ class RecordListCallback extends ResultListener {
             }
         }
 
-        // Reached on every success, including an empty page, so the loading indicator always
-        // stops.
+        // Reached on every success for the chosen tab, including an empty page, so the loading
+        // indicator always stops.
         activity.refreshLayout.loadmoreFinish(0);
     }
 

@@ -47,8 +47,7 @@ class SignInCallback extends ResultListener {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
         activity.signInModel = gson.fromJson(response, SignInModel.class);
-        // On success the dialog is not dismissed here; activity.close() handles leaving the
-        // screen.
+        // On success the dialog is dismissed just before activity.close() leaves the screen.
         if (activity.signInModel.result == true) {
             SharedPreferences sharedPreferences = activity.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -62,6 +61,7 @@ class SignInCallback extends ResultListener {
             // commit writes synchronously, so the stored session exists before the screen closes.
             editor.commit();
 
+            activity.progressDialog.dismiss();
             activity.close();
         } else {
             activity.progressDialog.dismiss();

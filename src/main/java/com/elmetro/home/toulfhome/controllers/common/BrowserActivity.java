@@ -42,7 +42,6 @@ public class BrowserActivity extends Activity {
 							"</style></head><body><div id='wrap'>", content, "</body></html>");
 			webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
 		}
-		webView.reload();
 	}
 
 	/**
@@ -90,7 +89,6 @@ public class BrowserActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		webView.reload();
 		super.onPause();
 	}
 }

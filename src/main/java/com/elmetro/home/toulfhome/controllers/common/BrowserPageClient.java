@@ -59,10 +59,11 @@ class BrowserPageClient extends WebViewClient {
 				Intent intent = new Intent((BrowserActivity)this.activityRef.get(), SignInActivity.class);
 				activity.startActivity(intent);
 			} else if (isSiteUrl(url)) {
-				// signed in on the app's own site: let the web side log in with the stored credentials
+				// signed in on the app's own site: let the web side log in with the stored credentials;
+				// the return address is encoded so its own parameters stay in it
 				activity.webView.stopLoading();
 				url = url.replace("NeedClientLogin", "ClientLogining");
-				String autoLoginUrl = String.format("%s/Home/Default/ClientSignIn?u=%s&m=%s&t=%s", AppUtils.webBaseUrl, url, mobile, token);
+				String autoLoginUrl = String.format("%s/Home/Default/ClientSignIn?u=%s&m=%s&t=%s", AppUtils.webBaseUrl, AppUtils.urlEncode(url), mobile, token);
 				activity.webView.loadUrl(autoLoginUrl);
 			}
 		} else if (url.contains("/Home/Loans")) {

@@ -34,7 +34,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Pull
 	private SliderView sliderView = null;
 	private LinearLayout itemList = null;
 	private PullableScrollView scrollView = null;
-	private PullToRefreshLayout refreshLayout = null;
+	PullToRefreshLayout refreshLayout = null;
 	private LayoutInflater inflater = null;
 	private ViewGroup container = null;
 	HomeModel homeModel = new HomeModel();

@@ -18,19 +18,23 @@ class HomeLoadCallback extends ResultListener {
 	@Override
 	public void onFailure() {
 		Log.v("返回", "请求失败");
+		this.fragment.refreshLayout.refreshFinish(1);
 	}
 
 	@Override
 	public void onSuccess(String s) {
 		Log.v("返回", "请求成功");
 		Gson gson = new Gson();
-		this.fragment.homeModel = gson.fromJson(s, HomeModel.class);
-		if (this.fragment.homeModel.result)
+		HomeModel home = gson.fromJson(s, HomeModel.class);
+		if (home.result) {
+			this.fragment.homeModel = home;
 			this.fragment.renderHome();
-		else {
-			Toast toast = Toast.makeText(this.fragment.getActivity(), this.fragment.homeModel.msg, Toast.LENGTH_LONG);
+		} else {
+			// the slides and products shown stay, and so does the model their taps read
+			Toast toast = Toast.makeText(this.fragment.getActivity(), home.msg, Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
 			toast.show();
+			this.fragment.refreshLayout.refreshFinish(1);
 		}
 	}
 }

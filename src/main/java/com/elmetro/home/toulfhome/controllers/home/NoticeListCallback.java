@@ -16,6 +16,7 @@ class NoticeListCallback extends ResultListener {
 	@Override
 	public void onFailure() {
 		Log.v("返回", "请求失败");
+		activity.refreshLayout.refreshFinish(1);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ import com.elmetro.home.toulfhome.views.common.PullableScrollView;
 public class LoanDetailActivity extends Activity implements PullToRefreshListener{
     private String productId = "";
     private FrameLayout container = null;
-    private PullToRefreshLayout refreshLayout = null;
+    PullToRefreshLayout refreshLayout = null;
     private PullableScrollView scrollView1 = null;
     private PullToRefreshLayout refreshLayout2 = null;
     private PullableScrollView scrollView2 = null;

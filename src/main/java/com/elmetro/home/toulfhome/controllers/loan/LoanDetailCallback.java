@@ -20,6 +20,8 @@ class LoanDetailCallback extends ResultListener {
     @Override
     public void onFailure() {
         Log.v("返回", "请求失败");
+        // Result 1 ends the first page's pull-down reload as failed.
+        activity.refreshLayout.refreshFinish(1);
     }
 
     @Override

@@ -19,8 +19,9 @@ class LoanFirstPageCallback extends ResultListener {
 
     @Override
     public void onFailure() {
-        // The pull is not finished here, so the refresh indicator is left running.
+        // Result 1 ends the pull as failed; the old list stays bound.
         Log.v("返回", "请求失败");
+        fragment.refreshLayout.refreshFinish(1);
     }
 
     @Override
@@ -28,16 +29,19 @@ class LoanFirstPageCallback extends ResultListener {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The token keeps the generic element type so list items parse as LoanBasicModel.
-        fragment.loanResult = (RetListModel) gson.fromJson(result, new LoanFirstPageTypeToken(this).getType());
+        RetListModel loanFirst = (RetListModel) gson.fromJson(result, new LoanFirstPageTypeToken(this).getType());
 
-        if (fragment.loanResult.result){
+        if (loanFirst.result){
+            fragment.loanResult = loanFirst;
             fragment.bindList();
         }
         else{
-            // On a false result the old list stays bound and the pull is not finished.
-            Toast toast = Toast.makeText(fragment.getActivity(), fragment.loanResult.msg, Toast.LENGTH_LONG);
+            // On a false result the old list and its result stay, for item taps and paging, and
+            // the pull ends as failed.
+            Toast toast = Toast.makeText(fragment.getActivity(), loanFirst.msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
+            fragment.refreshLayout.refreshFinish(1);
         }
     }
 }

@@ -39,8 +39,8 @@ public class LoanListFragment extends android.support.v4.app.Fragment
     int pageSize = 10;
 
     /**
-     * Restarts from page 0; the callback replaces loanResult wholesale, so earlier pages are
-     * dropped. Nothing is sent once the fragment has no activity.
+     * Restarts from page 0; on a true result the callback replaces loanResult wholesale, so
+     * earlier pages are dropped. Nothing is sent once the fragment has no activity.
      */
     private void loadFirstPage() {
         pageIndex = 0;

@@ -30,7 +30,7 @@ public class TimelineFragment extends Fragment implements AdapterView.OnItemClic
     //属性
     private View rootView = null;
     private PullableListView listView = null;
-    private PullToRefreshLayout refreshLayout = null;
+    PullToRefreshLayout refreshLayout = null;
     /**
      * TimelineResultListener replaces this whole object on every response, including responses
      * whose result flag is false.
@@ -95,9 +95,9 @@ public class TimelineFragment extends Fragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Relies on the adapter and retModel.list holding the same list, so position maps directly
-        // to an item.
-        ActivityModel selectedItem = retModel.list.get(position);
+        // items is the list the adapter shows, so position maps directly to an item even after a
+        // false result has replaced retModel.
+        ActivityModel selectedItem = items.get(position);
         Intent intent = new Intent(getActivity().getApplicationContext(), BrowserActivity.class);
         // Both the "id" and "title" extras carry the item title.
         intent.putExtra("id", selectedItem.title);

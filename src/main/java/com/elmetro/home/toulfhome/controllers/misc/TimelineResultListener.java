@@ -36,12 +36,14 @@ class TimelineResultListener extends ResultListener {
             Toast toast = Toast.makeText(fragment.getActivity(), fragment.retModel.msg, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
+            fragment.refreshLayout.refreshFinish(1);
         }
     }
 
     @Override
     public void onFailure() {
-        // On failure the error is only logged and the fragment is left unchanged.
+        // On failure the fragment's data is left unchanged; the pull ends as failed.
         Log.v("返回", "请求失败");
+        fragment.refreshLayout.refreshFinish(1);
     }
 }

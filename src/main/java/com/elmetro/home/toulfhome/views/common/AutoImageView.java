@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.ImageRequest;
-import com.android.volley.toolbox.Volley;
+import com.elmetro.home.toulfhome.utils.VolleyRequestSender;
 
 /**
  * Image view that loads its picture from an address.
@@ -18,12 +18,11 @@ public class AutoImageView extends ImageView {
 	}
 
 	/**
-	 * Like VolleyRequestSender, a new queue is built for each call; the bitmap is shown when it
-	 * arrives.
+	 * Goes through VolleyRequestSender's one queue; the bitmap is shown when it arrives.
 	 */
 	public void setImageWithUrl(String url) {
 		ImageRequest request = new ImageRequest(url, new AutoImageLoadListener(this, this), 0, 0,
 				Bitmap.Config.ARGB_8888, new AutoImageErrorListener(this));
-		Volley.newRequestQueue(getContext()).add(request);
+		VolleyRequestSender.getQueue(getContext()).add(request);
 	}
 }

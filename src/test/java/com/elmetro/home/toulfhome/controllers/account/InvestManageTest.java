@@ -30,6 +30,8 @@ public class InvestManageTest {
         RecordsTest.more(activity, list);
         await(() -> list.getCount() == 16);
         RecordsTest.noMore(activity, list);
+        // a reply that is no JSON is a failure, not the old page shown again
+        RecordsTest.failedReload(activity, list, "/garbage/");
         assertEquals(16, list.getCount());
         View bidding = list.getAdapter().getView(15, null, list);
         assertEquals("投标进度", ((TextView) bidding.findViewById(R.id.mutable_title)).getText().toString());

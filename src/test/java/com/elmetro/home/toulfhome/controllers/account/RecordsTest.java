@@ -6,6 +6,7 @@ import static com.elmetro.home.toulfhome.TestSupport.pass;
 import static com.elmetro.home.toulfhome.TestSupport.pull;
 import static com.elmetro.home.toulfhome.TestSupport.server;
 import static com.elmetro.home.toulfhome.TestSupport.signIn;
+import static com.elmetro.home.toulfhome.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elmetro.home.toulfhome.R;
+import com.elmetro.home.toulfhome.TestSupport;
 import com.elmetro.home.toulfhome.adapters.WithdrawRecordAdapter;
 
 import org.junit.Before;
@@ -37,6 +39,14 @@ public class RecordsTest {
         pull(activity.findViewById(R.id.refresh_view), -400);
     }
 
+    /** A pull-down at the list's top whose request goes to path on the faulty server: it ends, "请求失败" shows. */
+    static void failedReload(Activity activity, ListView list, String path) throws Exception {
+        list.setSelection(0);
+        pass(100);
+        TestSupport.failedPull(activity.findViewById(R.id.refresh_view), path);
+        assertEquals("请求失败", toast());
+    }
+
     /** At the end of the records a pull-up sends nothing. */
     static void noMore(Activity activity, ListView list) throws Exception {
         int requests = server().log.size();
@@ -54,9 +64,17 @@ public class RecordsTest {
         more(activity, list);
         await(() -> list.getCount() == 16);
         noMore(activity, list);
+        failedReload(activity, list, "/gone/");
 
+        // replies to pages asked for on the recharge tab, arriving after the switch, are dropped
+        RecordListCallback nextPage = new RecordListCallback(activity);
+        RechargeRecordCallback firstPage = new RechargeRecordCallback(activity);
         click(activity, R.id.btn_withdraw);
         await(() -> list.getAdapter() instanceof WithdrawRecordAdapter && list.getCount() == 2);
+        nextPage.onSuccess("{\"result\":true,\"list\":[{}]}");
+        firstPage.onSuccess("{\"result\":true,\"list\":[{}]}");
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(0, activity.page);
         TextView bank = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.bank);
         assertEquals("银行：示例银行", bank.getText().toString());
     }
@@ -71,5 +89,6 @@ public class RecordsTest {
         noMore(activity, list);
         TextView desc = (TextView) list.getAdapter().getView(16, null, list).findViewById(R.id.desc);
         assertTrue(desc.getText().toString().startsWith("第17笔"));
+        failedReload(activity, list, "/gone/");
     }
 }

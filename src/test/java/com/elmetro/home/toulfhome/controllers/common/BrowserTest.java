@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.URLEncoder;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +49,15 @@ public class BrowserTest {
 
     @Test
     public void loadsAnAddressOrWrapsContent() {
-        BrowserActivity page = open(base + "/web/slide1");
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent().putExtra("title", "页面").putExtra("url", base + "/web/slide1")).setup();
+        BrowserActivity page = controller.get();
         assertEquals("页面", text(page, R.id.title_label));
         assertEquals(base + "/web/slide1", web(page).getLastLoadedUrl());
+        // leaving the page for a moment, e.g. to read a code, keeps what was typed into it
+        int reloads = web(page).getReloadInvocations();
+        controller.pause().resume();
+        assertEquals(reloads, web(page).getReloadInvocations());
         BrowserActivity content = open("<p>第1条内容。</p>");
         String html = web(content).getLastLoadDataWithBaseURL().data;
         assertTrue(html.startsWith("<!DOCTYPE") && html.contains("<div id='wrap'><p>第1条内容。</p></body></html>"));
@@ -60,15 +68,16 @@ public class BrowserTest {
         BrowserActivity activity = open(base + "/web/slide1");
         WebViewClient client = web(activity).getWebViewClient();
         WebView view = (WebView) activity.findViewById(R.id.webview);
-        String url = base + "/Member?op=NeedClientLogin";
+        String url = base + "/Member?op=NeedClientLogin&tab=2";
         client.onPageStarted(view, url, null);
         assertEquals(SignInActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         signIn("13800138000", "123456");
         String token = activity.getSharedPreferences("userInfo", 0).getString("token", "");
         client.onPageStarted(view, url, null);
-        assertEquals(base + "/Home/Default/ClientSignIn?u=" + base + "/Member?op=ClientLogining&m=13800138000&t=" + token,
-                web(activity).getLastLoadedUrl());
+        // the return address keeps its own parameters
+        assertEquals(base + "/Home/Default/ClientSignIn?u=" + URLEncoder.encode(base + "/Member?op=ClientLogining&tab=2", "UTF-8")
+                + "&m=13800138000&t=" + token, web(activity).getLastLoadedUrl());
     }
 
     @Test

@@ -27,6 +27,8 @@ public class NoticeListTest {
         ListView list = (ListView) activity.findViewById(R.id.listview);
         await(() -> list.getAdapter() != null && list.getCount() == 10);
         assertEquals("公告列表", TestSupport.text(activity, R.id.title_label));
+        // a reload that fails ends the pull
+        TestSupport.failedPull(activity.findViewById(R.id.refresh_view), "/gone/");
 
         list.setSelection(9);
         TestSupport.pass(100);

@@ -107,6 +107,8 @@ public class LoanDetailTest {
         LoanDetailActivity activity = open("1001");
         View page1 = activity.findViewById(R.id.refresh_view);
         View page2 = activity.findViewById(R.id.refresh_view2);
+        // a reload that fails ends the pull
+        TestSupport.failedPull(page1, "/gone/");
         pull(page1, -400);
         TestSupport.pass(100);
         assertEquals(View.VISIBLE, page2.getVisibility());

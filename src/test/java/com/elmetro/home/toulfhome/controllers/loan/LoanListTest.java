@@ -1,10 +1,12 @@
 package com.elmetro.home.toulfhome.controllers.loan;
 
 import static com.elmetro.home.toulfhome.TestSupport.await;
+import static com.elmetro.home.toulfhome.TestSupport.failedPull;
 import static com.elmetro.home.toulfhome.TestSupport.awaitStarted;
 import static com.elmetro.home.toulfhome.TestSupport.pass;
 import static com.elmetro.home.toulfhome.TestSupport.pull;
 import static com.elmetro.home.toulfhome.TestSupport.server;
+import static com.elmetro.home.toulfhome.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -34,6 +36,11 @@ public class LoanListTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("示例稳盈1号", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
         assertEquals("立即投资", ((TextView) row.findViewById(R.id.item_btn)).getText().toString());
+
+        // a failed request, then a refusal: the pull ends and paging goes on from the rows shown
+        failedPull(refresh, "/gone/");
+        failedPull(refresh, "/refuse/");
+        assertEquals("系统维护中", toast());
 
         list.setSelection(9);
         pass(100);

@@ -1,10 +1,13 @@
 package com.elmetro.home.toulfhome.controllers.misc;
 
 import static com.elmetro.home.toulfhome.TestSupport.await;
+import static com.elmetro.home.toulfhome.TestSupport.failedPull;
 import static com.elmetro.home.toulfhome.TestSupport.awaitStarted;
 import static com.elmetro.home.toulfhome.TestSupport.pull;
 import static com.elmetro.home.toulfhome.TestSupport.server;
+import static com.elmetro.home.toulfhome.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +34,7 @@ public class TimelineTest {
         ListView list = (ListView) activity.findViewById(R.id.listview);
         View refresh = activity.findViewById(R.id.refresh_view);
         await(() -> list.getAdapter() != null && list.getCount() == 3);
+        int threads = Thread.activeCount();
 
         JsonArray activities = server().state.getAsJsonArray("activities");
         JsonElement removed = activities.remove(2);
@@ -40,6 +44,13 @@ public class TimelineTest {
         } finally {
             activities.add(removed);
         }
+
+        // a failed request, then a refusal: the pull ends and the rows shown open their pages
+        failedPull(refresh, "/gone/");
+        failedPull(refresh, "/refuse/");
+        assertEquals("系统维护中", toast());
+        // the requests and pictures share one queue: no threads are started for them
+        assertTrue(Thread.activeCount() < threads + 5);
 
         list.performItemClick(list, 1, 0);
         Intent page = awaitStarted(activity);
