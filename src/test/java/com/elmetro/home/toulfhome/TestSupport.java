@@ -66,7 +66,7 @@ public final class TestSupport {
      * every request gets result false and msg 系统维护中, at "/gone/" it fails with 404, elsewhere
      * it gets a page that is no JSON.
      */
-    static void apiAt(String path) throws Exception {
+    public static void apiAt(String path) throws Exception {
         server();
         if (faulty == null) {
             faulty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elmetro.home.toulfhome.R;
+import com.elmetro.home.toulfhome.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,13 @@ public class RechargeWithdrawTest {
         click(activity, R.id.btn_recharge);
         await(() -> "充值金额错误".equals(toast()));
         type(activity, R.id.amount, "500");
+        try {
+            TestSupport.apiAt("/gone/");
+            click(activity, R.id.btn_recharge);
+            await(() -> "网络错误".equals(toast()));
+        } finally {
+            TestSupport.apiAt(null);
+        }
         click(activity, R.id.btn_recharge);
         Intent pay = awaitStarted(activity);
         assertEquals("充值请求", pay.getStringExtra("title"));
