@@ -86,9 +86,4 @@ public class BrowserActivity extends Activity {
 		TextView titleLabel = (TextView) findViewById(R.id.title_label);
 		titleLabel.setText(title);
 	}
-
-	@Override
-	protected void onPause() {
-		super.onPause();
-	}
 }

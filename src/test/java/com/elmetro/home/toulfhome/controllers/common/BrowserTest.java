@@ -38,9 +38,13 @@ public class BrowserTest {
         base = server().baseUrl;
     }
 
-    BrowserActivity open(String url) {
+    ActivityController<BrowserActivity> start(String url) {
         Intent intent = new Intent().putExtra("title", "页面").putExtra("url", url);
-        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+    }
+
+    BrowserActivity open(String url) {
+        return start(url).get();
     }
 
     static ShadowWebView web(BrowserActivity activity) {
@@ -49,8 +53,7 @@ public class BrowserTest {
 
     @Test
     public void loadsAnAddressOrWrapsContent() {
-        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent().putExtra("title", "页面").putExtra("url", base + "/web/slide1")).setup();
+        ActivityController<BrowserActivity> controller = start(base + "/web/slide1");
         BrowserActivity page = controller.get();
         assertEquals("页面", text(page, R.id.title_label));
         assertEquals(base + "/web/slide1", web(page).getLastLoadedUrl());
