@@ -68,7 +68,7 @@ public class AccountFragment extends android.support.v4.app.Fragment implements 
         String mobile = userInfo.getString("mobile", "");
         String token = userInfo.getString("token", "");
         UserBasicRequest request = new UserBasicRequest(mobile, token);
-        UserInfoCallback2 listener = new UserInfoCallback2(this);
+        UserBasicCallback listener = new UserBasicCallback(this);
 
         VolleyRequestSender.send(request, listener, getActivity().getApplicationContext());
     }

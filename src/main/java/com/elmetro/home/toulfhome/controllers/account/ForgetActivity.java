@@ -33,7 +33,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
     ProgressDialog progressDialog = null; //进度等待控件
     boolean busy = false; //繁忙状态
 
-    CodeCountDownTimer resultHandler = null;
+    ResetCodeCountDownTimer resultHandler = null;
 
     //点击事件
     @Override
@@ -70,7 +70,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
                 = new WeakReference<ForgetActivity>(this);
         VolleyRequestSender.send(
                 new ResetCodeRequest(mobile),
-                new SendCodeCallback2(this, activityRef),
+                new ResetCodeCallback(this, activityRef),
                 getApplicationContext());
     }
 

@@ -41,7 +41,7 @@ public class LoanInvestListActivity extends Activity {
         listView = (ListView) findViewById(R.id.listview);
 
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.btn_back);
-        linearLayout.setOnClickListener(new CloseClickListener2(this));
+        linearLayout.setOnClickListener(new CloseInvestListClickListener(this));
 
         TextView textView = (TextView) findViewById(R.id.title_label);
         textView.setText("投资列表");

@@ -8,11 +8,11 @@ import com.elmetro.home.toulfhome.models.account.UserBasicModel;
 /**
  * 请求用户基本信息接口的返回方法
  */
-class UserInfoCallback2 extends ResultListener {
+class UserBasicCallback extends ResultListener {
 
     private final AccountFragment activity;
 
-    UserInfoCallback2(AccountFragment activity) {
+    UserBasicCallback(AccountFragment activity) {
         this.activity = activity;
     }
 

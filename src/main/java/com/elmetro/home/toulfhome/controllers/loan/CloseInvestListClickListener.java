@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Closes the given LoanInvestListActivity when the bound view is clicked.
  */
-class CloseClickListener2 implements View.OnClickListener {
+class CloseInvestListClickListener implements View.OnClickListener {
     final LoanInvestListActivity activity;
-    CloseClickListener2(LoanInvestListActivity activity){
+    CloseInvestListClickListener(LoanInvestListActivity activity){
         this.activity = activity;
     }
 

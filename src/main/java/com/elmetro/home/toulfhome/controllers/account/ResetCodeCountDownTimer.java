@@ -7,11 +7,11 @@ import com.elmetro.home.toulfhome.R;
 /**
  * 获得验证码等待方法
  */
-class CodeCountDownTimer extends CountDownTimer {
+class ResetCodeCountDownTimer extends CountDownTimer {
 
     private final ForgetActivity activity;
 
-    public CodeCountDownTimer(ForgetActivity activity, long millisInFuture, long countDownInterval) {
+    public ResetCodeCountDownTimer(ForgetActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference;
 /**
  * 忘记密码发送验证码回调方法
  */
-class SendCodeCallback2 extends ResultListener {
+class ResetCodeCallback extends ResultListener {
 
     private final ForgetActivity activity;
     private final WeakReference activityRef;
 
-    SendCodeCallback2(ForgetActivity activity, WeakReference<ForgetActivity> activityRef) {
+    ResetCodeCallback(ForgetActivity activity, WeakReference<ForgetActivity> activityRef) {
         this.activity = activity;
         this.activityRef = activityRef;
     }
@@ -39,11 +39,11 @@ class SendCodeCallback2 extends ResultListener {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         RetModel model = gson.fromJson(ret, RetModel.class);
         if (model.result) {
-            // busy stays true until CodeCountDownTimer.onFinish clears it.
+            // busy stays true until ResetCodeCountDownTimer.onFinish clears it.
             activity.busy = true;
             // 90000 ms total with 1000 ms ticks gives a 90-second wait on the code button; the
             // timer is kept on the activity so onFinish can clear it.
-            activity.resultHandler = new CodeCountDownTimer(activity, 90000, 1000);
+            activity.resultHandler = new ResetCodeCountDownTimer(activity, 90000, 1000);
             activity.resultHandler.start();
         } else {
             // On a false result no timer starts and busy is left unchanged.
