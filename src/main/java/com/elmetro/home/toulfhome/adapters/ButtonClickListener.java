@@ -11,16 +11,16 @@ class ButtonClickListener implements View.OnClickListener {
     final InvestManageAdapter adapter;
     final int position;
 
-    ButtonClickListener(InvestManageAdapter a, int p){
-        adapter = a;
-        position = p;
+    ButtonClickListener(InvestManageAdapter adapter, int position){
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
 
         if (adapter.listener != null){
-            adapter.listener.onScrolled(1, position);
+            adapter.listener.onButtonClick(1, position);
         }
 
     }

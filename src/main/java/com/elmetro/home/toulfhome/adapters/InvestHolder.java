@@ -10,8 +10,8 @@ public final class InvestHolder {
 
     final InvestManageAdapter adapter;
 
-    public InvestHolder(InvestManageAdapter a){
-        adapter = a;
+    public InvestHolder(InvestManageAdapter adapter){
+        this.adapter = adapter;
     }
 
     public TextView title;

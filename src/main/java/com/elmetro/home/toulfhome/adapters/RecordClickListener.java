@@ -19,6 +19,6 @@ class RecordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onScrolled(2,index);
+        adapter.listener.onButtonClick(2,index);
     }
 }

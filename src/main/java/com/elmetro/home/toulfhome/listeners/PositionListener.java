@@ -9,8 +9,8 @@ public class PositionListener {
 
     }
 
-    //滚动时处理
-    public void onScrolled(int deltaX, int deltaY){
+    //按钮点击时处理：id 是按钮，position 是行号
+    public void onButtonClick(int id, int position){
 
     }
 }

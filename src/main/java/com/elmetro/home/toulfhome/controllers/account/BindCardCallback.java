@@ -21,21 +21,21 @@ class BindCardCallback extends ResultListener {
     /**
      * Fragment whose progress dialog is closed here and which starts the browser page.
      */
-    private final AccountFragment activity;
+    private final AccountFragment fragment;
     /**
      * Context for the toasts and the intent, read through get() at each use.
      */
     private final WeakReference activityRef;
 
-    BindCardCallback(AccountFragment activity, WeakReference<MainActivity> activityRef) {
-        this.activity = activity;
+    BindCardCallback(AccountFragment fragment, WeakReference<MainActivity> activityRef) {
+        this.fragment = fragment;
         this.activityRef = activityRef;
     }
 
     @Override
     public void onFailure() {
         // Dismiss first so the dialog never stays open after a failed request.
-        activity.progressDialog.dismiss();
+        fragment.progressDialog.dismiss();
         Log.v("返回", "请求失败");
         Toast.makeText((MainActivity) activityRef.get(), "网络错误", Toast.LENGTH_SHORT).show();
     }
@@ -43,7 +43,7 @@ class BindCardCallback extends ResultListener {
     @Override
     public void onSuccess(String ret) {
         Log.v("返回", "请求成功");
-        activity.progressDialog.dismiss();
+        fragment.progressDialog.dismiss();
         com.google.gson.Gson gson = new com.google.gson.Gson();
         RetModel model = gson.fromJson(ret, RetModel.class);
         if (model.result) {
@@ -54,7 +54,7 @@ class BindCardCallback extends ResultListener {
             i.putExtra("url", AppUtils.urlDecode(model.data));
             Log.v("", AppUtils.urlDecode(model.data));
             // The page is started through the fragment, not the activity.
-            activity.startActivity(i);
+            fragment.startActivity(i);
         } else {
             // A false result shows the server message, centered, for the long duration.
             Toast toast = Toast.makeText((MainActivity) activityRef.get(), model.msg, Toast.LENGTH_LONG);

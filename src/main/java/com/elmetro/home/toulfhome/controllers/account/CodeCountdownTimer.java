@@ -24,7 +24,7 @@ class CodeCountdownTimer extends CountDownTimer {
         this.activity.getCodeButton.setBackgroundResource(R.color.MainColor);
         this.activity.getCodeButton.setText("获取验证码");
         // Clearing both fields lets a new code request start a fresh timer.
-        this.activity.pendingLoader = null;
+        this.activity.codeTimer = null;
         this.activity.requesting = false;
     }
 

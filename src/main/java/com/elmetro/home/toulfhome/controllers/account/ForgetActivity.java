@@ -33,7 +33,7 @@ public class ForgetActivity extends Activity implements View.OnClickListener {
     ProgressDialog progressDialog = null; //进度等待控件
     boolean busy = false; //繁忙状态
 
-    ResetCodeCountDownTimer resultHandler = null;
+    ResetCodeCountDownTimer codeTimer = null;
 
     //点击事件
     @Override

@@ -17,7 +17,7 @@ class InvestRecordItemClickListener extends PositionListener {
     }
 
     @Override
-    public void onScrolled(int id, int position) {
+    public void onButtonClick(int id, int position) {
         // position indexes response.list, so the displayed rows must keep the same order as that
         // list.
         UserInvestRecordModel record = activity.response.list.get(position);

@@ -72,8 +72,8 @@ public class InviteRecordActivity extends Activity {
         setContentView(R.layout.user_invite);
 
         //关闭按钮事件
-        LinearLayout closecouponbtn = (LinearLayout) findViewById(R.id.btn_back);
-        closecouponbtn.setOnClickListener(new CloseClickListener(this));
+        LinearLayout closeinvitebtn = (LinearLayout) findViewById(R.id.btn_back);
+        closeinvitebtn.setOnClickListener(new CloseClickListener(this));
 
         //设置标题
         TextView titleLabel = (TextView) findViewById(R.id.title_label);

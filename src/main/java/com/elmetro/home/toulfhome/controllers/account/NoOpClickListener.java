@@ -7,10 +7,10 @@ import android.view.View;
  */
 class NoOpClickListener implements View.OnClickListener {
 
-    private final AccountFragment activity;
+    private final AccountFragment fragment;
 
-    NoOpClickListener(final AccountFragment activity) {
-        this.activity = activity;
+    NoOpClickListener(final AccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

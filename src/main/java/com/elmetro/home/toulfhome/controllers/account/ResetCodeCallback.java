@@ -43,8 +43,8 @@ class ResetCodeCallback extends ResultListener {
             activity.busy = true;
             // 90000 ms total with 1000 ms ticks gives a 90-second wait on the code button; the
             // timer is kept on the activity so onFinish can clear it.
-            activity.resultHandler = new ResetCodeCountDownTimer(activity, 90000, 1000);
-            activity.resultHandler.start();
+            activity.codeTimer = new ResetCodeCountDownTimer(activity, 90000, 1000);
+            activity.codeTimer.start();
         } else {
             // On a false result no timer starts and busy is left unchanged.
             Toast toast = Toast.makeText((ForgetActivity) activityRef.get(), model.msg, Toast.LENGTH_SHORT);

@@ -21,7 +21,7 @@ class ResetCodeCountDownTimer extends CountDownTimer {
         // Restore the button colour and label and clear busy so a new code can be requested.
         activity.getCodeButton.setBackgroundResource(R.color.MainColor);
         activity.getCodeButton.setText("获取验证码");
-        activity.resultHandler = null;
+        activity.codeTimer = null;
         activity.busy = false;
     }
 

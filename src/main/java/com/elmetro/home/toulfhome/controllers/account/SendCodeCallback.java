@@ -51,8 +51,8 @@ class SendCodeCallback extends ResultListener {
             activity.requesting = true;
             // Runs for 90 000 ms with a tick every 1000 ms, giving about 90 one-second updates of
             // the button.
-            activity.pendingLoader = new CodeCountdownTimer(activity, 1000 * 90, 1000);
-            activity.pendingLoader.start();
+            activity.codeTimer = new CodeCountdownTimer(activity, 1000 * 90, 1000);
+            activity.codeTimer.start();
         } else {
             Toast toast = Toast.makeText(
                     (SignUpActivity)this.activityRef.get(),

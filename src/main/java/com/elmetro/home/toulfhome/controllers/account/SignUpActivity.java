@@ -42,7 +42,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
 
     boolean requesting = false;
     ProgressDialog progressDialog = null;
-    CodeCountdownTimer pendingLoader = null;
+    CodeCountdownTimer codeTimer = null;
 
     @Override
     public void onClick(View view) {

@@ -10,10 +10,10 @@ import com.elmetro.home.toulfhome.models.account.UserBasicModel;
  */
 class UserBasicCallback extends ResultListener {
 
-    private final AccountFragment activity;
+    private final AccountFragment fragment;
 
-    UserBasicCallback(AccountFragment activity) {
-        this.activity = activity;
+    UserBasicCallback(AccountFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -29,7 +29,7 @@ class UserBasicCallback extends ResultListener {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // Assign before refreshAccountViews, which reads userBasic.
-        activity.userBasic = gson.fromJson(res, UserBasicModel.class);
-        activity.refreshAccountViews();
+        fragment.userBasic = gson.fromJson(res, UserBasicModel.class);
+        fragment.refreshAccountViews();
     }
 }

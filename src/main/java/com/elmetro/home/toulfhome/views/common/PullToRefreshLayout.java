@@ -27,7 +27,7 @@ public class PullToRefreshLayout extends RelativeLayout {
 	float headerThreshold;
 	float footerThreshold;
 	/** Step of one spring-back tick. */
-	float maxRefreshHeight = 8;
+	float scrollStep = 8;
 	/** True while a finger is down. */
 	boolean pullingActive = false;
 	RefreshTimer scrollTimer;

@@ -19,10 +19,10 @@ class RefreshAnimationTask extends AsyncTask<Integer, Float, String> {
 
     // params[0] is the sleep time in ms between steps
     private void animateToTarget(Integer... params) {
-        // Adds maxRefreshHeight each step until headerThreshold is reached. With a threshold of
+        // Adds scrollStep each step until headerThreshold is reached. With a threshold of
         // 100 and a step of 8, that is 13 steps. params[0] must be supplied.
         while (layout.pullDownDistance < 1 * layout.headerThreshold) {
-            layout.pullDownDistance += layout.maxRefreshHeight;
+            layout.pullDownDistance += layout.scrollStep;
             publishProgress(layout.pullDownDistance);
             try {
                 Thread.sleep(params[0]);

@@ -15,7 +15,7 @@ class RefreshScrollHandler extends Handler{
 		
 		// The step grows with the total pull. For example, no pull gives 8 + 5·tan(0) = 8, and a
 		// pull of half the measured height gives 8 + 5·tan(π/4) = 13.
-		layout.maxRefreshHeight = (float) (8 + 5 * Math.tan(Math.PI / 2 / layout.getMeasuredHeight()
+		layout.scrollStep = (float) (8 + 5 * Math.tan(Math.PI / 2 / layout.getMeasuredHeight()
 				* (layout.pullDownDistance + Math.abs(layout.pullUpDistance))));
 		if (!layout.pullingActive) {
 			// In states 2 and 4 the bounce stops at the header or footer threshold instead of
@@ -29,9 +29,9 @@ class RefreshScrollHandler extends Handler{
 			}
 		}
 		if (layout.pullDownDistance > 0)
-			layout.pullDownDistance -= layout.maxRefreshHeight;
+			layout.pullDownDistance -= layout.scrollStep;
 		else if (layout.pullUpDistance < 0)
-			layout.pullUpDistance += layout.maxRefreshHeight;
+			layout.pullUpDistance += layout.scrollStep;
 		// The step can overshoot past zero, so the distance is clamped back to 0 and the timer
 		// stopped.
 		if (layout.pullDownDistance < 0) {

@@ -12,7 +12,7 @@ class SliderAutoScrollTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			int fakeImageCount = slider.imagesView.getCount();
+			int fakeImageCount = slider.pagerAdapter.getCount();
 
 			// don't scroll if there is only one item in the slider
 			if (fakeImageCount > 1) {

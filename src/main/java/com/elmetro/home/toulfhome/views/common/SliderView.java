@@ -24,7 +24,7 @@ public class SliderView extends FrameLayout {
 
 	List<String> imageUrls = new ArrayList<String>();
 	ViewPager viewPager;
-	BannerPagerAdapter imagesView;
+	BannerPagerAdapter pagerAdapter;
 	Handler handler = new Handler();
 	SliderAutoScrollTask autoSlideTask = new SliderAutoScrollTask(this);
 	int autoSlideInterval = 4000;
@@ -55,8 +55,8 @@ public class SliderView extends FrameLayout {
 			}
 			pages.add(makePage(0));
 		}
-		imagesView = new BannerPagerAdapter(pages);
-		viewPager.setAdapter(imagesView);
+		pagerAdapter = new BannerPagerAdapter(pages);
+		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(1, false);
 
 		handler.removeCallbacks(autoSlideTask);

@@ -92,7 +92,7 @@ public class ViewsTest {
         activity.setContentView(slider);
         slider.setSliderUrls(Arrays.asList(base + "slide1.png", base + "slide2.png", base + "slide3.png"));
         pass(100);
-        assertEquals(5, slider.imagesView.getCount());
+        assertEquals(5, slider.pagerAdapter.getCount());
         assertEquals(1, slider.viewPager.getCurrentItem());
         // before the first picture: its copy of the last gives way to the last
         slider.viewPager.setCurrentItem(0, false);
