@@ -18,7 +18,6 @@ final class ErrorResponseHandler implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String errMsg = error.getMessage();
         Log.e("RESPONSE Error：", error.getMessage(), error);
         callback.onFailure();
     }

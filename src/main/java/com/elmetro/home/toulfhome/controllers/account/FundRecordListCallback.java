@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 import com.elmetro.home.toulfhome.models.account.FundRecordModel;
-import com.elmetro.home.toulfhome.models.common.RetListModel;
 
 /**
  * 请求第一页数据回调
@@ -31,9 +30,8 @@ class FundRecordListCallback extends ResultListener {
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        // The type object carries the generic element type so items parse as FundRecordModel; the
-        // cast is unchecked.
-        activity.response = (RetListModel<FundRecordModel>) gson.fromJson(res, new FundRecordListType(this).getType());
+        // The type object carries the generic element type so items parse as FundRecordModel.
+        activity.response = gson.fromJson(res, new FundRecordListType(this).getType());
         activity.showFirstPage();
     }
 }

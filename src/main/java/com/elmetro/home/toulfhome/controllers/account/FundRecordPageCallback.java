@@ -31,7 +31,7 @@ class FundRecordPageCallback extends ResultListener {
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        RetListModel<FundRecordModel> recordResponse = (RetListModel<FundRecordModel>) gson.fromJson(res, new FundRecordPageType(this).getType());
+        RetListModel<FundRecordModel> recordResponse = gson.fromJson(res, new FundRecordPageType(this).getType());
         // currentPage advances only when items came back, so an empty page is requested again next
         // time.
         if (recordResponse.list.size() > 0) {

@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.elmetro.home.toulfhome.listeners.ResultListener;
 import com.elmetro.home.toulfhome.models.account.UserInvestRecordModel;
-import com.elmetro.home.toulfhome.models.common.RetListModel;
 
 /**
  * 投资记录第一页数据回调
@@ -33,9 +32,8 @@ class InvestRecordListCallback extends ResultListener {
         // A body that does not parse is a failure: showFirstPage does not run with the response
         // held before.
         try {
-            activity.response = (RetListModel<UserInvestRecordModel>) gson.fromJson(res, new InvestRecordListType(this).getType());
+            activity.response = gson.fromJson(res, new InvestRecordListType(this).getType());
         } catch (Exception e) {
-            e.getMessage();
             onFailure();
             return;
         }

@@ -31,7 +31,7 @@ class InvestRecordPageCallback extends ResultListener {
     public void onSuccess(String res) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        RetListModel<UserInvestRecordModel> recordResponse = (RetListModel<UserInvestRecordModel>) gson.fromJson(res, new InvestRecordPageType(this).getType());
+        RetListModel<UserInvestRecordModel> recordResponse = gson.fromJson(res, new InvestRecordPageType(this).getType());
         // page advances only when items came back, so an empty page is requested again next time.
         if (recordResponse.list.size() > 0) {
             activity.page = activity.page + 1;

@@ -70,8 +70,6 @@ public class UserInfoActivity extends Activity {
         idNoInput = (EditText) findViewById(R.id.idno);
         saveButton = (Button) findViewById(R.id.btn_save);
 
-        WeakReference ref = new WeakReference(this);
-
         loadUserInfo();
     }
 

@@ -24,7 +24,7 @@ class BrowserPageClient extends WebViewClient {
 	}
 
 	private static boolean isSiteUrl(String url) {
-		String siteHost = Uri.parse(String.valueOf(AppUtils.webBaseUrl)).getHost();
+		String siteHost = Uri.parse(AppUtils.webBaseUrl).getHost();
 		String host = Uri.parse(url).getHost();
 		return siteHost != null && siteHost.equalsIgnoreCase(host);
 	}

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.elmetro.home.toulfhome.listeners.ResultListener;
-import com.elmetro.home.toulfhome.models.common.RetListModel;
 
 class NoticeListCallback extends ResultListener {
 	final NoticeListActivity activity;
@@ -23,7 +22,7 @@ class NoticeListCallback extends ResultListener {
 	public void onSuccess(String s) {
 		Log.v("返回", "请求成功");
 		Gson gson = new Gson();
-		activity.listModel = (RetListModel) gson.fromJson(s, new NoticeListTypeToken(this).getType());
+		activity.listModel = gson.fromJson(s, new NoticeListTypeToken(this).getType());
 		activity.showList();
 	}
 }

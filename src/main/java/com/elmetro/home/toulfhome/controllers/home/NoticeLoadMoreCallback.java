@@ -24,7 +24,7 @@ class NoticeLoadMoreCallback extends ResultListener {
 	public void onSuccess(String s) {
 		Log.v("返回", "请求成功");
 		Gson gson = new Gson();
-		RetListModel<ArticleModel> list = (RetListModel<ArticleModel>) gson.fromJson(s, new LoadMoreTypeToken(this).getType());
+		RetListModel<ArticleModel> list = gson.fromJson(s, new LoadMoreTypeToken(this).getType());
 		if (list.list.size() > 0) {
 			activity.pageIndex = activity.pageIndex + 1;
 			activity.listModel.list.addAll(list.list);

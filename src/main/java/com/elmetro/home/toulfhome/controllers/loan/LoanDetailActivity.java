@@ -172,7 +172,6 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
         animationUp.setDuration(800);
         animationUp.setFillAfter(true);
 
-        int height2 = AppUtils.getScreenHeight(applicationContext) - AppUtils.dpToPx(applicationContext, 49);
         TranslateAnimation animationDown = new TranslateAnimation(0, 0, 0, AppUtils.getScreenHeight(applicationContext));
         animationDown.setDuration(800);
         animationDown.setFillAfter(true);
@@ -201,14 +200,13 @@ public class LoanDetailActivity extends Activity implements PullToRefreshListene
 
         // Slides the first page up by its own full height while the second rises from the bottom.
         int height = -refreshLayout.getHeight();
-        int height3 = AppUtils.getStatusBarHeight(applicationContext) + AppUtils.dpToPx(applicationContext, 49);
-        TranslateAnimation animationUp = new TranslateAnimation(0, 0, height3, height);
+        int barsHeight = AppUtils.getStatusBarHeight(applicationContext) + AppUtils.dpToPx(applicationContext, 49);
+        TranslateAnimation animationUp = new TranslateAnimation(0, 0, barsHeight, height);
         animationUp.setDuration(800);
         animationUp.setFillAfter(true);
 
-        int height2 = AppUtils.getScreenHeight(applicationContext) - AppUtils.dpToPx(applicationContext, 49);
-        int height4 = AppUtils.getScreenHeight(applicationContext) - AppUtils.dpToPx(applicationContext, 49);
-        TranslateAnimation animationDown = new TranslateAnimation(0, 0, height4, 0);
+        int belowTitleBar = AppUtils.getScreenHeight(applicationContext) - AppUtils.dpToPx(applicationContext, 49);
+        TranslateAnimation animationDown = new TranslateAnimation(0, 0, belowTitleBar, 0);
         animationDown.setDuration(800);
         animationDown.setFillAfter(true);
 

@@ -29,7 +29,7 @@ class LoanFirstPageCallback extends ResultListener {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The token keeps the generic element type so list items parse as LoanBasicModel.
-        RetListModel loanFirst = (RetListModel) gson.fromJson(result, new LoanFirstPageTypeToken(this).getType());
+        RetListModel loanFirst = gson.fromJson(result, new LoanFirstPageTypeToken(this).getType());
 
         if (loanFirst.result){
             fragment.loanResult = loanFirst;

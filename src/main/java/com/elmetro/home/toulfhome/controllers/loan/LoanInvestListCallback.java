@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.elmetro.home.toulfhome.listeners.ResultListener;
-import com.elmetro.home.toulfhome.models.common.RetListModel;
 
 /**
  * Handles the invest list reply for LoanInvestListActivity: stores it and shows it, or toasts the
@@ -27,7 +26,7 @@ class LoanInvestListCallback extends ResultListener {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
         // The token keeps the element type so items parse as LoanInvestModel.
-        activity.retList = (RetListModel) gson.fromJson(result, new LoanInvestListTypeToken(this).getType());
+        activity.retList = gson.fromJson(result, new LoanInvestListTypeToken(this).getType());
 
         if (activity.retList.result) {
             activity.showList();

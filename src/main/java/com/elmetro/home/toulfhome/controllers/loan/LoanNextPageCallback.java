@@ -28,7 +28,7 @@ class LoanNextPageCallback extends ResultListener {
     public void onSuccess(String result) {
         Log.v("返回", "请求成功");
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        RetListModel loanNext = (RetListModel) gson.fromJson(result, new LoanNextPageTypeToken(this).getType());
+        RetListModel loanNext = gson.fromJson(result, new LoanNextPageTypeToken(this).getType());
         // An empty page leaves pageIndex unchanged; result is not checked here.
         if (loanNext.list.size() > 0) {
             fragment.pageIndex++;

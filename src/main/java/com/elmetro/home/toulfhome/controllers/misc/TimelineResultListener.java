@@ -27,7 +27,7 @@ class TimelineResultListener extends ResultListener {
         Gson gson = new Gson();
         // The TimelineTypeToken supplies the generic type RetListModel<ActivityModel>, so list
         // elements are read as ActivityModel.
-        fragment.retModel = (RetListModel) gson.fromJson(result, new TimelineTypeToken(this).getType());
+        fragment.retModel = gson.fromJson(result, new TimelineTypeToken(this).getType());
         // Only a true result flag triggers binding of the list. Otherwise the server's msg is
         // shown in a centred toast.
         if (fragment.retModel.result) {

@@ -21,7 +21,7 @@ class RefreshAnimationTask extends AsyncTask<Integer, Float, String> {
     private void animateToTarget(Integer... params) {
         // Adds scrollStep each step until headerThreshold is reached. With a threshold of
         // 100 and a step of 8, that is 13 steps. params[0] must be supplied.
-        while (layout.pullDownDistance < 1 * layout.headerThreshold) {
+        while (layout.pullDownDistance < layout.headerThreshold) {
             layout.pullDownDistance += layout.scrollStep;
             publishProgress(layout.pullDownDistance);
             try {

@@ -138,8 +138,8 @@ public class TabBar extends LinearLayout  implements View.OnClickListener {
 		
 		// These params objects are shared by all four tabs, so changing one of them changes every
 		// tab. Width MATCH_PARENT with weight 1 splits the row evenly.
-		LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);;;
-		LinearLayout.LayoutParams tabIContainerLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 30), 1);;;
+		LinearLayout.LayoutParams tabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 1);
+		LinearLayout.LayoutParams tabIContainerLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 30), 1);
 		LinearLayout.LayoutParams tabIConLayoutParams = new LinearLayout.LayoutParams(AppUtils.dpToPx(context, 30), AppUtils.dpToPx(context, 30), 1);
 		LinearLayout.LayoutParams tabTextLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.dpToPx(context, 20), 1);
 
