@@ -11,8 +11,8 @@ public final class ActivityHolder {
 
     final ActivityAdapter adapter;
 
-    public ActivityHolder(ActivityAdapter a){
-        adapter = a;
+    public ActivityHolder(ActivityAdapter adapter){
+        this.adapter = adapter;
     }
 
     public AutoImageView titleImage;

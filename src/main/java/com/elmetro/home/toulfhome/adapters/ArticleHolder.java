@@ -9,8 +9,8 @@ public final class ArticleHolder {
 
     final ArticleAdapter adapter;
 
-    public ArticleHolder(ArticleAdapter a){
-        adapter = a;
+    public ArticleHolder(ArticleAdapter adapter){
+        this.adapter = adapter;
     }
 
     public TextView type;

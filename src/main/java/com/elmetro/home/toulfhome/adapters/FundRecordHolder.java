@@ -9,8 +9,8 @@ public final class FundRecordHolder {
 
     final FundRecordAdapter adapter;
 
-    public FundRecordHolder(FundRecordAdapter a){
-        adapter = a;
+    public FundRecordHolder(FundRecordAdapter adapter){
+        this.adapter = adapter;
     }
 
     public TextView type;

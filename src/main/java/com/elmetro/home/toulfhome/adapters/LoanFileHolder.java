@@ -11,8 +11,8 @@ public final class LoanFileHolder {
 
     final LoanFileAdapter adapter;
 
-    public LoanFileHolder(LoanFileAdapter a){
-        adapter = a;
+    public LoanFileHolder(LoanFileAdapter adapter){
+        this.adapter = adapter;
     }
 
     public AutoImageView icon;

@@ -9,8 +9,8 @@ public final class LoanInvestHolder {
 
     final LoanInvestAdapter adapter;
 
-    public LoanInvestHolder(LoanInvestAdapter a){
-        adapter = a;
+    public LoanInvestHolder(LoanInvestAdapter adapter){
+        this.adapter = adapter;
     }
 
     public TextView investor;

@@ -11,8 +11,8 @@ public final class LoanListHolder {
 
     final LoanListAdapter adapter;
 
-    public LoanListHolder(LoanListAdapter a){
-        adapter = a;
+    public LoanListHolder(LoanListAdapter adapter){
+        this.adapter = adapter;
     }
 
     public AutoImageView backgroundImage;

@@ -9,8 +9,8 @@ public final class RechargeHolder {
 
     final RechargeAdapter adapter;
 
-    public RechargeHolder(RechargeAdapter a) {
-        adapter = a;
+    public RechargeHolder(RechargeAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public TextView status;

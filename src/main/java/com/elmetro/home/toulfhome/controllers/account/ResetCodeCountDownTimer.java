@@ -26,9 +26,9 @@ class ResetCodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        // l is the remaining milliseconds; integer division, e.g. 89500 shows "等待89秒".
-        activity.getCodeButton.setText("等待" + l / 1000 + "秒");
+    public void onTick(long millisUntilFinished) {
+        // millisUntilFinished is the remaining time; integer division, e.g. 89500 shows "等待89秒".
+        activity.getCodeButton.setText("等待" + millisUntilFinished / 1000 + "秒");
         activity.getCodeButton.setBackgroundResource(R.color.gray);
     }
 }

@@ -10,13 +10,13 @@ class SliderPageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	// page scroll state changed
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	// page scrolled
 	@Override
-	public void onPageScrolled(int position, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// go to first page if you are past the last page
 		if (position > slider.imageUrls.size()) {
 			// change visually
